@@ -1,0 +1,90 @@
+package app.databinding;
+
+import a.j.d_2;
+import a.j.g.a_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.plattysoft.leonids.ParticleView;
+import com.alrevo.maigcfinger.R;
+
+public class DiyActivityBinding extends AbstractDiyBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Slot 0 is the root, slot 1 the included work panel, and slots 2–5 the ids below. That makes
+    // six, matching the 6 passed to ViewDataBinding.a and the indexes the constructor casts.
+    sIncludes = new ViewDataBinding.c_2(6);
+    sIncludes.a[0] = new String[] {"layout_work_pannel"};
+    sIncludes.b[0] = new int[] {1};
+    sIncludes.c[0] = new int[] {R.layout.layout_work_pannel};
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.wallpaper, 2);
+    sViewsWithIds.put(R.id.canvas_view, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.back, 5);
+  }
+  // views
+  public final FrameLayout rootLayout;
+  // variables
+  public long mDirtyFlags = -1L;
+
+  public DiyActivityBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private DiyActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    // Argument order must match AbstractDiyBinding: back, canvasView, workPannel, toolbar,
+    // wallpaper.
+    super(bindingComponent, root, 1
+        , (ImageView) bindings[5]
+        , (ParticleView) bindings[3]
+        , (AbstractWorkPannelBinding) bindings[1]
+        , (FrameLayout) bindings[4]
+        , (ImageView) bindings[2]
+        );
+    this.rootLayout = (FrameLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    root.setTag(a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+    // Clearing its own flags and then calling workPannel.b() keeps the include in step with this
+    // binding.
+    workPannel.b();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Reports dirty if either this binding or the included panel still has flags set.
+    if (workPannel.d()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        // Marks this binding with 2 and also invalidates the include before f().
+        mDirtyFlags = 2L;
+    }
+    workPannel.e();
+    f();
+  }
+
+}

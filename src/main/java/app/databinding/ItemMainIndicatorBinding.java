@@ -1,0 +1,70 @@
+package app.databinding;
+
+import a.j.d_2;
+import a.j.g.a_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.alrevo.maigcfinger.R;
+
+public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // No includes here. There are three slots: 0 the root, 1 image, 2 title.
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.image, 1);
+    sViewsWithIds.put(R.id.title, 2);
+  }
+  // variables
+  public long mDirtyFlags = -1L;
+
+  public ItemMainIndicatorBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private ItemMainIndicatorBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (RelativeLayout) bindings[0]
+        , (TextView) bindings[2]
+        );
+    // rootLayout is the parent's field, already set from slot 0 by the super call.
+    this.rootLayout.setTag(null);
+    root.setTag(a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        // d() reports true from here until a() clears the flag to 0.
+        mDirtyFlags = 1L;
+    }
+    f();
+  }
+
+}

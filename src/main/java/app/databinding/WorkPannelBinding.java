@@ -1,0 +1,86 @@
+package app.databinding;
+
+import a.j.d_2;
+import a.j.g.a_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.part.diy.widgets.DIYIndicator;
+
+/**
+ * The panel included by DiyActivityBinding; that binding's a(), d() and e() call this one's b(),
+ * d() and e().
+ */
+public class WorkPannelBinding extends AbstractWorkPannelBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // No includes here. There are seven slots: 0 the root and 1–6 the ids below.
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.container, 1);
+    sViewsWithIds.put(R.id.pager, 2);
+    sViewsWithIds.put(R.id.progress, 3);
+    sViewsWithIds.put(R.id.cancel, 4);
+    sViewsWithIds.put(R.id.confirm, 5);
+    sViewsWithIds.put(R.id.indicator, 6);
+  }
+  // variables
+  public long mDirtyFlags = -1L;
+
+  public WorkPannelBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private WorkPannelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    // The casts follow the parent's parameter order; slot 0 goes to container.
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[4]
+        , (ImageView) bindings[5]
+        , (FrameLayout) bindings[1]
+        , (LinearLayout) bindings[0]
+        , (DIYIndicator) bindings[6]
+        , (ViewPager) bindings[2]
+        , (ProgressBar) bindings[3]
+        );
+    // container is slot 0, the root of this layout.
+    this.container.setTag(null);
+    root.setTag(a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        // d() reports true from here until a() clears the flag to 0.
+        mDirtyFlags = 1L;
+    }
+    f();
+  }
+
+}

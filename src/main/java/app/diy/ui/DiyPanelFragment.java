@@ -1,0 +1,271 @@
+package app.diy.ui;
+
+import a.b.k.v;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diy.pick.DiyPanel;
+import app.diy.pick.ObservableList;
+import app.ui.fragment.SwipeRefreshFragment;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.common.pojo.Meta;
+import com.alrevo.maigcfinger.part.diy.pojo.DecorationList;
+import com.alrevo.maigcfinger.part.diy.widgets.DecorationRefreshFooter;
+import com.alrevo.maigcfinger.part.diy.widgets.DecorationRefreshHeader;
+
+import e.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 素材面板
+ */
+
+public final class DiyPanelFragment extends SwipeRefreshFragment {
+
+    /**
+     * Created once in the constructor, so items outlive re-created views.
+     */
+    public DecorationAdapter adapter;
+    public RecyclerView recyclerView;
+    /**
+     * Holds only the latest load and is replaced on each loadData call.
+     */
+    public c.a.n.b_2 disposable;
+    /**
+     * Paging state from the last page. Null before the first load, which counts as no next page.
+     */
+    public Meta meta;
+
+    public DiyPanelFragment(ObservableList<Bitmap> selector) {
+        this.adapter = new DecorationAdapter(selector);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (this.swipeRefresh != null) this.swipeRefresh.a();
+        // Set from whether swipeRefresh exists at this point.
+        this.refreshDisabled = (this.swipeRefresh == null);
+    }
+
+    @Override
+    public View getRefreshView() {
+        return recyclerView;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadData(false);
+    }
+
+    /**
+     * When loadMore is true, this follows meta.next and appends. When it is false, it fetches the
+     * first page and replaces the list.
+     */
+    public final void loadData(final boolean loadMore) {
+        String url = null;
+        if (loadMore) {
+            // With no next page the url stays null and the load ends below.
+            if (hasNextPage()) url = v.b(j(), meta.next);
+        } else {
+            Context context = j();
+            // The first page always starts from this fixed resource URL, and later pages come from
+            // meta.next.
+            u.a_2 targetUrl = u.e("http://resources.example/json.php?do=Resource.TouchEffects.DiyDeco").f();
+            v.a(targetUrl, context);
+            url = v.a(targetUrl).a().i;
+        }
+        // Nothing to fetch, but startRefresh still runs, as on every other exit of a load.
+        if (TextUtils.isEmpty(url)) {
+            startRefresh();
+            return;
+        }
+
+        if (disposable != null && !disposable.b()) disposable.a();
+        disposable = null;
+        //异步获取素材列表
+        disposable = v.a(url, DecorationList.class)
+                .b(c.a.u.b_2.a())
+                .a(c.a.m.a.a_2.a())
+                .a(new c.a.p.c_2<DecorationList>() {
+                    @Override
+                    public void a(DecorationList decorationList) {
+                        // A null page is ignored: meta, paging and items stay as they were, and
+                        // startRefresh is not called here.
+                        if (decorationList == null) return;
+                        // meta must be updated before hasNextPage is read below.
+                        DiyPanelFragment.this.meta = decorationList.meta;
+                        boolean hasNextPage = hasNextPage();
+                        // Without the widget, the loadMoreEnabled flag carries paging. Otherwise
+                        // swipeRefresh.b gets true when there is no next page.
+                        if (swipeRefresh == null) {
+                            loadMoreEnabled = hasNextPage;
+                        } else {
+                            swipeRefresh.b(!hasNextPage);
+                        }
+                        // Appending keeps earlier pages, while a first-page load replaces them.
+                        if (loadMore) adapter.appendItems(decorationList.list);
+                        else adapter.setItems(decorationList.list);
+                        startRefresh();
+                    }
+                }, new c.a.p.c_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        // Failures show a retry toast and still call startRefresh, with no
+                        // automatic retry.
+                        Toast.makeText(j(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
+                        startRefresh();
+                    }
+                }, new c.a.p.a_2() {
+                    @Override
+                    public void run() {
+                        startRefresh();
+                    }
+                });
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_diy_pannel, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+
+        recyclerView.setAdapter(adapter);
+        // Horizontal strip, not reversed.
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        // The decoration reads this fragment's adapter count to find the last item.
+        recyclerView.a(new PanelSpacingDecoration(this, mLayoutManager));
+        setRefreshListener(new DecorationRefreshHeader(j()));
+        setLoadListener(new DecorationRefreshFooter(j()));
+        return view;
+    }
+
+    /**
+     * True only when meta.next is non-empty. A null meta counts as no next page.
+     */
+    public final boolean hasNextPage() {
+        return meta != null && !TextUtils.isEmpty(meta.next);
+    }
+
+    /**
+     * Shows decoration previews and stores the tapped one in the shared selector.
+     */
+    public static class DecorationAdapter extends RecyclerView.f_2 implements
+            View.OnClickListener {
+        public List<DecorationList.DecorationItem> items = new ArrayList<>();
+        public ObservableList<Bitmap> selector;
+
+        public DecorationAdapter(ObservableList<Bitmap> selector) {
+            this.selector = selector;
+        }
+
+        /**
+         * Copies into its own list, so later changes to the caller's list do not show here. A null
+         * or empty list clears everything.
+         */
+        public void setItems(List<DecorationList.DecorationItem> items) {
+            this.items.clear();
+            if (items != null && items.size() > 0) this.items.addAll(items);
+            b_4.a();
+        }
+
+        public void appendItems(List<DecorationList.DecorationItem> items) {
+            if (items == null || items.size() == 0) return;
+            // The first non-empty page on an empty adapter goes through setItems.
+            if (this.items.size() == 0) setItems(items);
+            else {
+                int oldItemCount = this.items.size();
+                this.items.addAll(items);
+                int newItemCount = this.items.size();
+                // The arguments are the old and new sizes. For example, 10 items plus 5 appended
+                // gives (10, 15).
+                b_4.b(oldItemCount, newItemCount);
+            }
+        }
+
+        @Override
+        public int b() {
+            return items.size();
+        }
+
+        @Override
+        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diy_decoration, parent, false);
+            return new PreviewViewHolder(view);
+        }
+
+        @Override
+        public void b(RecyclerView.c0 holder, int position) {
+            PreviewViewHolder pvholder = (PreviewViewHolder) holder;
+            final DecorationList.DecorationItem item = items.get(position);
+            pvholder.a_5.setOnClickListener(this);
+            // onClick finds the item through this position tag. It is set on every bind because
+            // holders are reused.
+            pvholder.a_5.setTag(position);
+
+            b.c.a.b_2.b(pvholder.a_5.getContext()).a(item.preview).a(pvholder.preview);
+            DecorationList.DecorationItem selectedItem = selector.selectedItem;
+            String selectedId = selectedItem == null ? null : selectedItem.id;
+            // Matched by id, so a reloaded copy of the selected item stays highlighted. With no
+            // selection, an item whose id is null also matches.
+            pvholder.preview.setActivated(TextUtils.equals(selectedId, item.id));
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Views without a tag are ignored.
+            if (view.getTag() == null) return;
+            int position = (int) view.getTag();
+            DecorationList.DecorationItem item = items.get(position);
+            // Set before the listeners run, so they read the new item.
+            selector.selectedItem = item;
+            // 通知仍然存在的监听者,已回收的引用顺便移除
+            for (int i = 0; i < selector.listeners.size(); i++) {
+                if (selector.listeners.get(i).get() == null) {
+                    selector.listeners.remove(i);
+                    i--;
+                } else {
+                    ((DiyPanel) selector.listeners.get(i).get()).onItemSelected(selector.selectedItem);
+                }
+            }
+            b_4.a();
+        }
+    }
+
+    public static class PreviewViewHolder extends RecyclerView.c0 {
+
+        public ImageView preview;
+
+        public PreviewViewHolder(View itemView) {
+            super(itemView);
+            preview = (ImageView) itemView.findViewById(R.id.preview);
+        }
+
+    }
+}

@@ -1,0 +1,86 @@
+package app.effects.fragment;
+
+import a.b.k.v;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import b.d.a.j;
+
+import app.magic.finger.device.prefs.AppSettings;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.part.main.pojo.Categories;
+import com.alrevo.maigcfinger.part.main.widgets.OfficialEffectsIndicator;
+import com.alrevo.maigcfinger.part.main.widgets.OfficialEffectsViewPager;
+
+import e.u;
+
+/**
+ * Shows categories as pager pages with an indicator. The cached list is shown first, then replaced
+ * by the network result.
+ */
+public final class OfficialEffectsFragment extends Fragment {
+
+    public OfficialEffectsIndicator indicator;
+    public OfficialEffectsViewPager viewPager;
+
+    public c.a.n.b_2 subscription;
+
+    /**
+     * Pager and indicator get the same object so their entries stay in step.
+     */
+    public final void applyCategories(Categories categories) {
+        viewPager.setData(categories);
+        indicator.setData(categories);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+
+        // JSON cached by CategoriesConsumer is shown at once, before the network replies. An empty
+        // string means nothing is cached yet.
+        String json = AppSettings.getInstance().store.getString("categories", "");
+
+        if (!TextUtils.isEmpty(json)) {
+            Categories categories = new j().a(json, Categories.class);
+            applyCategories(categories);
+        }
+
+        if (subscription != null && !subscription.b()) {
+            subscription.a();
+        }
+        subscription = null;
+
+        Context context = j();
+
+        u.a_2 builder = u.e("http://content-api.example/json.php?do=Resource.TouchEffects.Category").f();
+        v.a(builder, context);
+
+        // CategoriesConsumer overwrites the cache and reapplies the categories when the response
+        // arrives.
+        subscription = v.a(v.a(builder).a().i, Categories.class)
+            .b(c.a.u.b_2.a())
+            .a(c.a.m.a.a_2.a())
+            .a(new CategoriesConsumer(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_official_effects, container, false);
+        indicator = root.findViewById(R.id.indicator);
+
+        viewPager = root.findViewById(R.id.pager);
+        viewPager.setupAdapter(i());
+        indicator.bindViewPager(viewPager);
+
+        return root;
+    }
+}

@@ -1,0 +1,17 @@
+package app.net.api;
+
+import b.d.a.o;
+
+import com.alrevo.maigcfinger.net.api.entity.ApiResultEntity;
+
+import h.l0.t;
+
+public interface ApiService {
+
+    /**
+     * The data is left untyped here, and ApiClient.request converts it to the caller's class.
+     */
+    @h.l0.d_2
+    c.a.e_2<ApiResultEntity<o>> fetchPage(@t String url);
+
+}

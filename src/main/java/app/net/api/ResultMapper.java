@@ -1,0 +1,16 @@
+package app.net.api;
+
+import com.alrevo.maigcfinger.net.api.entity.ApiResultEntity;
+
+public class ResultMapper<T> implements c.a.p.d_2<ApiResultEntity<T>, T> {
+
+    @Override
+    public T a(ApiResultEntity<T> result) {
+        // Any code other than 200 becomes an ApiException, so data is returned only on 200.
+        if (result.code != 200) {
+            throw new ApiException(result.code, result.message);
+        }
+        return result.data;
+    }
+
+}

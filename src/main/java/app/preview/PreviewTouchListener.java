@@ -1,0 +1,46 @@
+package app.preview;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import b.f.a.f_2;
+
+import com.alrevo.maigcfinger.part.preview.activities.ListPreviewActivity;
+
+public class PreviewTouchListener implements View.OnTouchListener {
+
+    public final ListPreviewActivity activity;
+
+    public PreviewTouchListener(ListPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Without split frames there is nothing to draw. Returning false leaves the touch to the
+        // view's own handling.
+        Drawable[] frames = activity.frames;
+        if (frames == null || frames.length == 0) {
+            return false;
+        }
+        // Each press calls a() on the previous particle system and then builds a fresh one from
+        // the current config, so only one system follows the finger.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            f_2 previous = activity.particleSystem;
+            if (previous != null) {
+                previous.a();
+            }
+            activity.particleSystem = activity.createParticleSystem(activity.config);
+            // Raw screen coordinates are used here and on moves, not view-relative ones.
+            activity.particleSystem.a((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), 40);
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            // Release copies g into j on the system created at ACTION_DOWN. Every other action
+            // passes the new raw position to that same system.
+            activity.particleSystem.j = activity.particleSystem.g;
+        } else {
+            activity.particleSystem.a((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
+        }
+        return true;
+    }
+}

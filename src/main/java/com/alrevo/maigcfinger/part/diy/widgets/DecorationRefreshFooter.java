@@ -1,0 +1,85 @@
+package com.alrevo.maigcfinger.part.diy.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+
+import com.billy.android.swipe.refresh.ClassicFooter;
+import com.alrevo.maigcfinger.R;
+
+/**
+ * Footer whose text is centred and fills its height, and which freezes once no more data is
+ * flagged.
+ */
+public class DecorationRefreshFooter extends ClassicFooter {
+
+    public DecorationRefreshFooter(Context context) {
+        super(context);
+    }
+
+    public DecorationRefreshFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DecorationRefreshFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void a(boolean isSuper) {
+        super.a(isSuper);
+
+        // Label centred and stretched to full height, because -1 is MATCH_PARENT.
+        b_4.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b_4.getLayoutParams();
+        lp.height = -1;
+        b_4.setLayoutParams(lp);
+    }
+
+    @Override
+    public void a(boolean percent, float time) {
+        // While f is set, the pull only calls d() and the text stays as setNoMoreData left it.
+        if (f) {
+            d();
+            return;
+        }
+        // A pull of 1.0 or more shows the release text; below that, the pulling text.
+        if (percent) {
+            if (time >= 1.0f) {
+                setText(R.string.ssr_footer_release);
+            } else {
+                setText(R.string.diy_decoration_loadmore_pulling);
+            }
+        } else {
+            if (time <= 0.0f) {
+                d();
+            }
+        }
+    }
+
+    @Override
+    public long b(boolean success) {
+        d();
+        // The finish or failed text is skipped while f is set.
+        if (!f) {
+            setText(success ? R.string.ssr_footer_finish : R.string.ssr_footer_failed);
+        }
+        return 500L;
+    }
+
+    @Override
+    public void b() {
+        if (!f) {
+            e();
+            setText(R.string.ssr_footer_refreshing);
+        }
+    }
+
+    @Override
+    public void setNoMoreData(boolean noMoreData) {
+        // f gates the text updates in the other callbacks.
+        f = noMoreData;
+        setText(R.string.ssr_footer_no_more_data);
+    }
+}

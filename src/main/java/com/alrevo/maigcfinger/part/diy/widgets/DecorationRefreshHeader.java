@@ -1,0 +1,67 @@
+package com.alrevo.maigcfinger.part.diy.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+
+import com.billy.android.swipe.refresh.ClassicHeader;
+import com.alrevo.maigcfinger.R;
+
+/**
+ * Header matching the footer's layout, without the no-more-data state.
+ */
+public class DecorationRefreshHeader extends ClassicHeader {
+
+    public DecorationRefreshHeader(Context context) {
+        super(context);
+    }
+
+    public DecorationRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DecorationRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void a(boolean isSuper) {
+        super.a(isSuper);
+
+        // Label centred and stretched to full height, because -1 is MATCH_PARENT.
+        b_4.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b_4.getLayoutParams();
+        lp.height = -1;
+        b_4.setLayoutParams(lp);
+    }
+
+    @Override
+    public void a(boolean percent, float time) {
+        // A pull of 1.0 or more shows the release text; below that, the pulling text.
+        if (percent) {
+            if (time >= 1.0f) {
+                setText(R.string.ssr_header_release);
+            } else {
+                setText(R.string.diy_decoration_refresh_pulling);
+            }
+        } else {
+            if (time <= 0.0f) {
+                d();
+            }
+        }
+    }
+
+    @Override
+    public long b(boolean success) {
+        d();
+        setText(success ? R.string.ssr_header_finish : R.string.ssr_header_failed);
+        return 500L;
+    }
+
+    @Override
+    public void b() {
+        e();
+        setText(R.string.ssr_footer_refreshing);
+    }
+}
