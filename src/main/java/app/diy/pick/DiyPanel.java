@@ -70,7 +70,7 @@ public final class DiyPanel implements View.OnClickListener, ObservableList.Item
         this.binding.confirm.setOnClickListener(this);
         adapter = new DiyPagerAdapter(activity.getSupportFragmentManager(), effectImages);
         this.binding.pager.setAdapter(adapter);
-        this.binding.indicator.a(this.binding.pager);
+        this.binding.indicator.bindViewPager(this.binding.pager);
         // With three pages, a limit of 2 keeps every fragment alive from any page, so none is
         // recreated while swiping.
         this.binding.pager.setOffscreenPageLimit(2);
@@ -197,7 +197,7 @@ public final class DiyPanel implements View.OnClickListener, ObservableList.Item
                     return b1 && b2;
                 }
             })
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override

@@ -120,10 +120,10 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                         // meta must be updated before hasNextPage is read below.
                         DiyPanelFragment.this.meta = decorationList.meta;
                         boolean hasNextPage = hasNextPage();
-                        // Without the widget, the loadMoreEnabled flag carries paging. Otherwise
+                        // Without the widget, the refreshDisabled flag carries paging. Otherwise
                         // swipeRefresh.b gets true when there is no next page.
                         if (swipeRefresh == null) {
-                            loadMoreEnabled = hasNextPage;
+                            refreshDisabled = hasNextPage;
                         } else {
                             swipeRefresh.b(!hasNextPage);
                         }
@@ -229,7 +229,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
             pvholder.a_5.setTag(position);
 
             b.c.a.b_2.b(pvholder.a_5.getContext()).a(item.preview).a(pvholder.preview);
-            DecorationList.DecorationItem selectedItem = selector.selectedItem;
+            DecorationList.DecorationItem selectedItem = selector.item;
             String selectedId = selectedItem == null ? null : selectedItem.id;
             // Matched by id, so a reloaded copy of the selected item stays highlighted. With no
             // selection, an item whose id is null also matches.
@@ -244,14 +244,14 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
             int position = (int) view.getTag();
             DecorationList.DecorationItem item = items.get(position);
             // Set before the listeners run, so they read the new item.
-            selector.selectedItem = item;
+            selector.item = item;
             // 通知仍然存在的监听者,已回收的引用顺便移除
-            for (int i = 0; i < selector.listeners.size(); i++) {
-                if (selector.listeners.get(i).get() == null) {
-                    selector.listeners.remove(i);
+            for (int i = 0; i < selector.changeListeners.size(); i++) {
+                if (selector.changeListeners.get(i).get() == null) {
+                    selector.changeListeners.remove(i);
                     i--;
                 } else {
-                    ((DiyPanel) selector.listeners.get(i).get()).onItemSelected(selector.selectedItem);
+                    ((DiyPanel) selector.changeListeners.get(i).get()).loadDecoration(selector.item);
                 }
             }
             b_4.a();

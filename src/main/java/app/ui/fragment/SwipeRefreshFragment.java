@@ -68,7 +68,17 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
             swipeRefreshLayout.e = loadMoreEnabled;
             swipeRefreshLayout.a(new ClassicHeader(refreshView.getContext()));
             swipeRefreshLayout.a((f_2.e_2) new ClassicFooter(refreshView.getContext()));
-            swipeRefreshLayout.f = new f_2.d_2() {};
+            swipeRefreshLayout.f = new f_2.d_2() {
+                @Override
+                public void onRefresh(f_2 refresh) {
+                    SwipeRefreshFragment.this.onLoadMore();
+                }
+
+                @Override
+                public void onLoadMore(f_2 refresh) {
+                    SwipeRefreshFragment.this.onRefresh();
+                }
+            };
 
             this.swipeRefresh = swipeRefreshLayout;
             // The cast assumes b holds the ClassicHeader passed in above.

@@ -1,6 +1,7 @@
 package com.alrevo.maigcfinger.common.indicators;
 
 import android.content.Context;
+import android.graphics.Typeface;
 
 import c.a.t.a_2;
 
@@ -40,6 +41,29 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
         setTextColor(a_2.a(leavePercent, mSelectedColor, mNormalColor));
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
+    }
+
+    public Typeface normalTypeface;
+    public Typeface selectedTypeface;
+
+    public void setNormalTypeface(Typeface typeface) {
+        normalTypeface = typeface;
+    }
+
+    public void setSelectedTypeface(Typeface typeface) {
+        selectedTypeface = typeface;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
+        if (selectedTypeface != null) setTypeface(selectedTypeface);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        if (normalTypeface != null) setTypeface(normalTypeface);
     }
 
     public float getMinScale() {

@@ -70,9 +70,9 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
                 .getWallpaperBitmap();
         binding.wallpaper.setImageBitmap(wallpaperBitmap);
 
-        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) binding.workPannel.content.getLayoutParams();
+        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) binding.workPannel.container.getLayoutParams();
         lp1.gravity = Gravity.BOTTOM;
-        binding.workPannel.content.setLayoutParams(lp1);
+        binding.workPannel.container.setLayoutParams(lp1);
 
         presenter = new DiyPanel(this.binding.workPannel, this);
 
@@ -144,8 +144,8 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
                     Bitmap bitmap = BitmapFactory.decodeFile(v.a(
                             presenter.config.id,
                             true).getAbsolutePath());
-                    ((ImagePickFragment) presenter.pagerAdapter
-                            .effectImages[0])
+                    ((ImagePickFragment) presenter.adapter
+                            .fragments[0])
                             .onImageSelected(bitmap);
                 }
             }
@@ -162,9 +162,9 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
         // Detaches the presenter's listeners and receiver and drops its activity and context
         // before the activity is torn down.
         DiyPanel presenter = this.presenter;
-        presenter.observableList.removeItemListener(presenter);
-        presenter.observableList.removeChangeListener(presenter);
-        presenter.observableList.removeTemplateListener(presenter);
+        presenter.effectImages.removeItemListener(presenter);
+        presenter.effectImages.removeChangeListener(presenter);
+        presenter.effectImages.removeTemplateListener(presenter);
 
         a.o.a.a_2.a(presenter.context)
                 .a(presenter.pickReceiver);

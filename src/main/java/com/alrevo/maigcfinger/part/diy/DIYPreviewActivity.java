@@ -49,12 +49,12 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityDiyPreviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_diy_preview);
+        binding = (ActivityDiyPreviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_particle_diy_preview);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This must run first. The particle drawables and the effect built below both read config.
         config = WallpaperHelper.loadConfig(v.e(getIntent().getStringExtra("effect_id")));
 
-        particleDrawables = WallpaperHelper.createParticleDrawables(this, BitmapFactory.decodeFile(v.h(config.id).getAbsolutePath(), new BitmapFactory.Options()), config);
+        particleDrawables = WallpaperHelper.createParticleDrawables(this, BitmapFactory.decodeFile(v.b(v.g(config.id)).getAbsolutePath(), new BitmapFactory.Options()), config);
 
         binding.previewImage.setImageBitmap(WallpaperHelper.getInstance(this).getWallpaperBitmap());
 

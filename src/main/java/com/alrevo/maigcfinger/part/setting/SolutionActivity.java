@@ -45,7 +45,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         // Six pages with a limit of five keeps every page loaded from any position. For example,
         // from page 0, pages 1 to 5 all stay loaded.
         binding.viewPager.setOffscreenPageLimit(5);
-        binding.tabIndicator.setViewPager(binding.viewPager);
+        binding.tabIndicator.bindPager(binding.viewPager);
 
         // color os 解决方案
         // funtouch OS

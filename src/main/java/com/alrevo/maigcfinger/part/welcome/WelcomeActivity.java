@@ -91,8 +91,8 @@ public class WelcomeActivity extends BaseToolbarActivity {
         e_2 timer = c.a.t.a_2.a(new u(Math.max(delay, 0L), unit, scheduler)).b(c.a.m.a.a_2.a());
 
         // 绑定到界面生命周期
-        e_2<b.h.a.f.a_2> lifecycleEvents = lifecycle();
-        d_2<b.h.a.f.a_2, b.h.a.f.a_2> correspondingEvents = c_2.a;
+        e_2<app.lifecycle.base.event.LifecycleEvent> lifecycleEvents = lifecycle();
+        d_2<app.lifecycle.base.event.LifecycleEvent, app.lifecycle.base.event.LifecycleEvent> correspondingEvents = c_2.a;
         v.b(lifecycleEvents, "lifecycle == null");
         v.b(correspondingEvents, "correspondingEvents == null");
         AtomicReference reference = new AtomicReference<>();

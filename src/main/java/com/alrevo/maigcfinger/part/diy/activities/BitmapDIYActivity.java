@@ -222,7 +222,7 @@ public class BitmapDIYActivity extends BaseDIYActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The superclass sees only results the presenter did not handle.
-        if (!presenter.onActivityResult(resultCode, requestCode, data)) {
+        if (!presenter.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -129,10 +129,12 @@ public class MainIndicator extends MagicIndicator {
 
                 @Override
                 public void a(int index, int totalCount, float percent, boolean leftToRight) {
+                    binding.image.setImageResource(iconResIds[index * 2 + (percent < 0.5f ? 1 : 0)]);
                 }
 
                 @Override
                 public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                    binding.image.setImageResource(iconResIds[index * 2 + (percent < 0.5f ? 0 : 1)]);
                 }
 
             });

@@ -150,7 +150,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
             return;
         }
         binding.loadingView.setVisibility(View.VISIBLE);
-        ImageProcessor.getInstance().download(item.fileUrl, v.h(item.id).getAbsolutePath(), this);
+        ImageProcessor.getInstance().download(item.file, v.h(item.id).getAbsolutePath(), this);
     }
 
     public final void loadPage(final boolean refresh) {
@@ -255,7 +255,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     @Override
     public void onDownloaded(String url, String localPath) {
         // Ignores callbacks for any url other than the current item's.
-        if (!TextUtils.equals(url, currentItem.fileUrl)) return;
+        if (!TextUtils.equals(url, currentItem.file)) return;
         v.a(new File(localPath), v.g(currentItem.id));
         binding.loadingView.setVisibility(View.INVISIBLE);
         showEffect(currentItem);
@@ -268,14 +268,14 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
 
     @Override
     public void onFailed(String url, String localPath, Throwable error) {
-        if (!TextUtils.equals(url, currentItem.fileUrl)) return;
+        if (!TextUtils.equals(url, currentItem.file)) return;
         binding.loadingView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onFinish(String url, String localPath, int progress, int duration) {
         // The loader is hidden on finish as well as on failure.
-        if (!TextUtils.equals(url, currentItem.fileUrl)) return;
+        if (!TextUtils.equals(url, currentItem.file)) return;
         binding.loadingView.setVisibility(View.INVISIBLE);
     }
 

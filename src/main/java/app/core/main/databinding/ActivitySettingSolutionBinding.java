@@ -1,0 +1,63 @@
+package app.core.main.databinding;
+
+import a.j.d_2;
+import a.j.g.a_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.part.setting.widget.Indicator;
+
+public class ActivitySettingSolutionBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back, 1);
+    sViewsWithIds.put(R.id.tab_indicator, 2);
+    sViewsWithIds.put(R.id.view_pager, 3);
+  }
+  public final ImageView back;
+  public final Indicator tabIndicator;
+  public final ViewPager viewPager;
+  public long mDirtyFlags = -1L;
+
+  public ActivitySettingSolutionBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+  private ActivitySettingSolutionBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.back = (ImageView) bindings[1];
+    this.tabIndicator = (Indicator) bindings[2];
+    this.viewPager = (ViewPager) bindings[3];
+    ((View) bindings[0]).setTag(null);
+    root.setTag(a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    f();
+  }
+}

@@ -1,0 +1,4 @@
+package app.core.main.ui.base;
+
+public class BaseActivity extends lib.app.core.ui.base.BaseActivity {
+}

@@ -1,0 +1,11 @@
+package app.lib.common.device.prefs;
+
+public class AppPreferences extends PreferencesEditor {
+    public static AppPreferences getInstance() {
+        return new AppPreferences();
+    }
+
+    public boolean isEnabled() {
+        return app.magic.finger.device.prefs.AppPreferences.getInstance().isMagicEnabled();
+    }
+}

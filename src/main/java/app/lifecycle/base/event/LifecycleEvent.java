@@ -1,0 +1,5 @@
+package app.lifecycle.base.event;
+
+public enum LifecycleEvent {
+    CREATE, START, RESUME, PAUSE, STOP, DESTROY
+}

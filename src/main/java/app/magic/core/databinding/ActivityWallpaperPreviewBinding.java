@@ -1,0 +1,75 @@
+package app.magic.core.databinding;
+
+import a.j.d_2;
+import a.j.g.a_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.alrevo.maigcfinger.R;
+
+public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.c_2(5);
+    sIncludes.a[0] = new String[] {"layout_wallpaper_toolbar"};
+    sIncludes.b[0] = new int[] {1};
+    sIncludes.c[0] = new int[] {R.layout.layout_wallpaper_toolbar};
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.preview, 2);
+    sViewsWithIds.put(R.id.use, 3);
+    sViewsWithIds.put(R.id.save, 4);
+  }
+  public final LayoutWallpaperToolbarBinding toolbar;
+  public final ImageView preview;
+  public final TextView useButton;
+  public final TextView saveButton;
+  public long mDirtyFlags = -1L;
+
+  public ActivityWallpaperPreviewBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private ActivityWallpaperPreviewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1);
+    this.toolbar = (LayoutWallpaperToolbarBinding) bindings[1];
+    this.toolbar.i = this;
+    this.preview = (ImageView) bindings[2];
+    this.useButton = (TextView) bindings[3];
+    this.saveButton = (TextView) bindings[4];
+    ((View) bindings[0]).setTag(null);
+    root.setTag(a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+    toolbar.b();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return toolbar.d();
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        mDirtyFlags = 2L;
+    }
+    toolbar.e();
+    f();
+  }
+}

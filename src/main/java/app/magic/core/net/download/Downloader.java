@@ -1,0 +1,20 @@
+package app.magic.core.net.download;
+
+import app.magicfinger.core.net.download.DownloadManager;
+
+/**
+ * Hands downloads on to DownloadManager, whose listener has the same events.
+ */
+public class Downloader {
+
+    public interface Listener extends DownloadManager.DownloadListener {
+    }
+
+    public static Downloader getInstance() {
+        return new Downloader();
+    }
+
+    public void download(String url, String path, Listener listener) {
+        DownloadManager.getInstance().download(url, path, listener);
+    }
+}

@@ -1,0 +1,36 @@
+package app.magic.finger.widget.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alrevo.maigcfinger.part.diy.DIYPreviewActivity;
+
+/**
+ * Works like app.preview.PreviewTouchListener on the DIY preview's fields.
+ */
+public class EffectTouchListener implements View.OnTouchListener {
+    public final DIYPreviewActivity activity;
+
+    public EffectTouchListener(DIYPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (activity.particleDrawables == null || activity.particleDrawables.length == 0) {
+            return false;
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (activity.particleSystem != null) {
+                activity.particleSystem.a();
+            }
+            activity.particleSystem = activity.createParticleEffect(activity.config, activity.particleDrawables);
+            activity.particleSystem.a((int) event.getRawX(), (int) event.getRawY(), 40);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.particleSystem.j = activity.particleSystem.g;
+        } else {
+            activity.particleSystem.a((int) event.getRawX(), (int) event.getRawY());
+        }
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package app.magicfinger.core.common.activity;
+
+public class BaseActivity extends lib.app.core.ui.base.BaseActivity {
+}

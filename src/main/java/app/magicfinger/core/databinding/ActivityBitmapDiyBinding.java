@@ -1,0 +1,72 @@
+package app.magicfinger.core.databinding;
+
+import a.j.d_2;
+import a.j.g.a_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.alrevo.maigcfinger.R;
+
+public class ActivityBitmapDiyBinding extends ViewDataBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Slot 0 is the root, slot 1 the included panel, slots 2-3 the ids below.
+    sIncludes = new ViewDataBinding.c_2(4);
+    sIncludes.a[0] = new String[] {"layout_diy_panel"};
+    sIncludes.b[0] = new int[] {1};
+    sIncludes.c[0] = new int[] {R.layout.layout_diy_panel};
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.wallpaper_view, 2);
+    sViewsWithIds.put(R.id.loading, 3);
+  }
+  public final LayoutDiyPanelBinding panel;
+  public final ImageView wallpaperView;
+  public final View loading;
+  public long mDirtyFlags = -1L;
+
+  public ActivityBitmapDiyBinding(d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private ActivityBitmapDiyBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1);
+    this.panel = (LayoutDiyPanelBinding) bindings[1];
+    this.panel.i = this;
+    this.wallpaperView = (ImageView) bindings[2];
+    this.loading = (View) bindings[3];
+    ((View) bindings[0]).setTag(null);
+    root.setTag(a_2.dataBinding, this);
+    e();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+    panel.b();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return panel.d();
+  }
+
+  @Override
+  public void e() {
+    synchronized(this) {
+        mDirtyFlags = 2L;
+    }
+    panel.e();
+    f();
+  }
+}

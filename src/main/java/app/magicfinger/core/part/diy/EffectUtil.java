@@ -1,0 +1,53 @@
+package app.magicfinger.core.part.diy;
+
+import a.b.k.v;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import app.device.WallpaperEffectHelper;
+import app.magic.finger.util.WallpaperHelper;
+import app.magic.finger.util.prefs.Prefs;
+
+import java.io.File;
+
+public class EffectUtil {
+    public static File getParamsFile(String id) {
+        return v.e(id);
+    }
+
+    public static File getEffectDir(String id) {
+        return v.g(id);
+    }
+
+    public static File getSpriteFile(File effectDir) {
+        return v.b(effectDir);
+    }
+
+    public static File getDownloadFile(String id) {
+        return v.h(id);
+    }
+
+    public static void extract(File zip, File dir) {
+        v.a(zip, dir);
+    }
+
+    /**
+     * Stores the chosen wallpaper (if any) as the custom wallpaper and applies the effect's config.
+     */
+    public static void applyEffect(Activity activity, String effectId, File wallpaper) {
+        if (wallpaper != null) {
+            Prefs.edit().editor.putString("custom_wallpaper_path", wallpaper.getAbsolutePath());
+        }
+        WallpaperEffectHelper.getInstance(activity).applyEffect(activity, WallpaperHelper.loadConfig(v.e(effectId)));
+    }
+
+    public static File createCropFile() {
+        return lib.app.core.part.diy.EffectUtil.createTempImageFile();
+    }
+
+    public static void startCrop(Activity activity, int requestCode, Uri src, Uri out,
+                                 int aspectX, int aspectY, int outputX, int outputY) {
+        v.a(activity, requestCode, src, out, aspectX, aspectY, outputX, outputY);
+    }
+}

@@ -1,0 +1,34 @@
+package com.alrevo.maigcfinger.wallpaper.pojo;
+
+import androidx.annotation.Keep;
+
+/**
+ * Particle effect config, read from an effect's config.json (EffectParams' JSON names) and saved
+ * under "template-id". A new Config, or a file lacking a value, keeps the defaults below.
+ */
+@Keep
+public class Config {
+    public String id;
+
+    public String localDir;
+
+    public int effectImgCount = 1;
+
+    public int template = 1;
+
+    public int maxParticleCount = 100;
+
+    public int particleLifeValue = 1000;
+
+    public int getMaxParticleCount() {
+        return maxParticleCount;
+    }
+
+    public int getTemplate() {
+        return template;
+    }
+
+    public long getParticleLifeTime() {
+        return particleLifeValue;
+    }
+}

@@ -1,0 +1,82 @@
+package lib.app.core.part.preview.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.device.DeviceInfo;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wallpaper thumbnails: the current wallpaper, the custom one once cropped, then the item's
+ * wallpapers. A tap selects one and tells the listener its position.
+ */
+public class WallpaperAdapter extends RecyclerView.f_2 implements View.OnClickListener {
+    public Bitmap currentWallpaper;
+    public Bitmap customWallpaper;
+    public List<CategoryDetail.CategoryDetailItem.WallpaperInfo> wallpapers = new ArrayList<>();
+    public int selectedPosition;
+    public Listener listener;
+
+    public WallpaperAdapter(Bitmap currentWallpaper) {
+        this.currentWallpaper = currentWallpaper;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        a_5.a();
+    }
+
+    @Override
+    public int b() {
+        return 1 + (customWallpaper == null ? 0 : 1) + wallpapers.size();
+    }
+
+    @Override
+    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        ImageView view = new ImageView(parent.getContext());
+        int width = (int) DeviceInfo.dpToPx(parent.getContext(), 54);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setBackgroundResource(R.drawable.bg_activated);
+        view.setPadding(4, 4, 4, 4);
+        view.setOnClickListener(this);
+        return new RecyclerView.c0(view) {
+        };
+    }
+
+    @Override
+    public void b(RecyclerView.c0 holder, int position) {
+        ImageView view = (ImageView) holder.a_5;
+        view.setTag(position);
+        view.setActivated(position == selectedPosition);
+        int first = customWallpaper == null ? 1 : 2;
+        if (position < first) {
+            view.setImageBitmap(position == 0 ? currentWallpaper : customWallpaper);
+        } else {
+            b.c.a.b_2.b(view.getContext()).a(wallpapers.get(position - first).url).a(view);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        setSelectedPosition((int) v.getTag());
+        listener.onWallpaperSelected(selectedPosition);
+    }
+
+    public interface Listener {
+        void onWallpaperSelected(int index);
+    }
+}

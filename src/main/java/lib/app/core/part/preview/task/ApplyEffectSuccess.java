@@ -1,0 +1,26 @@
+package lib.app.core.part.preview.task;
+
+import java.io.File;
+
+import c.a.o.c_2;
+
+import com.alrevo.maigcfinger.part.preview.activities.EffectPreviewActivity;
+
+import app.magicfinger.core.part.diy.EffectUtil;
+import lib.app.core.ui.LoadingDialog;
+
+public class ApplyEffectSuccess implements c_2<Object> {
+    public EffectPreviewActivity activity;
+    public LoadingDialog dialog;
+
+    public ApplyEffectSuccess(EffectPreviewActivity activity, LoadingDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void accept(Object wallpaper) {
+        dialog.dismiss();
+        EffectUtil.applyEffect(activity, activity.item.id, (File) wallpaper);
+    }
+}

@@ -1,0 +1,4 @@
+package lib.app.core.ui.base;
+
+public class BaseAppCompatActivity extends BaseActivity {
+}

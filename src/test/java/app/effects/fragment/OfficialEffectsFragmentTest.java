@@ -1,0 +1,120 @@
+package app.effects.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.magic.finger.device.prefs.AppSettings;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.TestSupport;
+import com.alrevo.maigcfinger.part.main.MainActivity;
+import com.alrevo.maigcfinger.part.main.pojo.Categories;
+import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
+import com.alrevo.maigcfinger.part.main.widgets.OfficialEffectsViewPager;
+import com.alrevo.maigcfinger.part.preview.activities.ListPreviewActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h180dp")
+public class OfficialEffectsFragmentTest {
+    static final String LIST = "http://content-api.example/json.php?do=Resource.TouchEffects.GetList&category=default&page=";
+    MainActivity main;
+    ViewGroup tab;
+    OfficialEffectsViewPager pager;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+    }
+
+    void open() throws Exception {
+        main = Robolectric.setupActivity(MainActivity.class);
+        tab = (ViewGroup) ((ViewGroup) main.findViewById(R.id.pager)).getChildAt(0);
+        pager = tab.findViewById(R.id.pager);
+        TestSupport.waitFor(() -> pager.adapter.a() == 4);
+    }
+
+    EffectsListFragment settledGrid() throws Exception {
+        open();
+        EffectsListFragment f = (EffectsListFragment) pager.adapter.fragments.get(0);
+        TestSupport.waitFor(() -> f.subscription != null && f.subscription.b() && f.adapter.items.size() > 0);
+        return f;
+    }
+
+    @Test
+    public void tabShowsServerCategoriesRecommendedFirstAndCachesThem() throws Exception {
+        open();
+        View titles = tab.findViewById(R.id.indicator);
+        for (int i = 0; i < 4; i++) titles = ((ViewGroup) titles).getChildAt(0);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            names.append(((TextView) ((ViewGroup) titles).getChildAt(i)).getText())
+                    .append(((EffectsListFragment) pager.adapter.fragments.get(i)).category).append(' ');
+        }
+        assertEquals("推荐default 星星star 爱心heart 雪花snow ", names.toString());
+        Categories cached = new Gson().fromJson(AppSettings.getInstance().store.getString("categories", ""), Categories.class);
+        assertEquals(4, cached.list.size());
+        assertEquals("default", cached.list.get(0).key);
+    }
+
+    @Test
+    public void gridAddsOnePagePerLoadMoreUntilNextIsEmpty() throws Exception {
+        EffectsListFragment f = settledGrid();
+        // Pages follow on their own until the laid-out grid can scroll (page 1 meets an empty layout).
+        int n = f.adapter.items.size();
+        assertTrue(n >= 8 && n < 18 && n % 4 == 0);
+        while (n < 18) {
+            int want = n = Math.min(n + 4, 18);
+            f.swipeRefresh.loadMore();
+            TestSupport.waitFor(() -> f.adapter.items.size() == want && f.subscription.b());
+        }
+        assertEquals("", f.meta.next);
+        assertEquals(LIST + "3", f.adapter.items.get(8).groupUrl);
+        assertEquals("snow_06", f.adapter.items.get(17).id);
+        c.a.n.b_2 last = f.subscription;
+        f.swipeRefresh.loadMore();
+        ShadowLooper.idleMainLooper();
+        assertSame(last, f.subscription);
+        assertEquals(18, f.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void tappingCellOpensListPreviewWithThatItem() throws Exception {
+        settledGrid().recyclerView.getChildAt(5).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ListPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LIST + "2", next.getStringExtra("url"));
+        assertEquals("star_06", next.<CategoryDetail.CategoryDetailItem>getParcelableExtra("item").id);
+    }
+
+    @Test
+    public void replyWithErrorCodeShowsRetryToastAndFillsNothing() throws Exception {
+        ContentServer.failNext = true;
+        l host = Robolectric.setupActivity(l.class);
+        EffectsListFragment f = new EffectsListFragment("star");
+        host.g().put(android.R.id.content, f, false);
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(host.getString(R.string.toast_load_failed_retry), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, f.recyclerView.getChildCount());
+    }
+}

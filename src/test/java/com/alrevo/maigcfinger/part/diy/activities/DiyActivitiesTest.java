@@ -1,0 +1,77 @@
+package com.alrevo.maigcfinger.part.diy.activities;
+
+import static com.alrevo.maigcfinger.part.preview.activities.EffectPreviewActivityTest.item;
+import static com.alrevo.maigcfinger.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.wallpaper.effect.EffectParams;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import a.b.k.v;
+import app.device.preferences.WallpaperPreferences;
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiyActivitiesTest {
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        app = RuntimeEnvironment.getApplication();
+        WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void bitmapDiyDownloadsItemAndAddsItsFrames() throws Exception {
+        Intent intent = BitmapDIYActivity.createIntent(app, "test", item("heart_05", ""), null);
+        BitmapDIYActivity activity = Robolectric.buildActivity(BitmapDIYActivity.class, intent).setup().get();
+        waitFor(() -> activity.presenter.adapter.size() == 3);
+        assertEquals(4, activity.presenter.adapter.template);
+        assertEquals(activity.effectView.effect.params.id, "heart_05");
+    }
+
+    @Test
+    public void typedTextBecomesEffectThatPreviewApplies() {
+        TextDIYActivity activity = Robolectric.buildActivity(TextDIYActivity.class).setup().get();
+        String id = activity.effectParams.id;
+        activity.textState.setText("ab");
+        assertEquals(2, EffectParams.load(v.g(id).getPath()).effectImgCount);
+        assertEquals(128, BitmapFactory.decodeFile(v.b(v.g(id)).getPath()).getWidth());
+        assertEquals(id, activity.effectView.effect.params.id);
+
+        activity.diyBinding.textPanel.applyButton.performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(id, preview.getStringExtra("effect_id"));
+        DIYPreviewActivity previewActivity = Robolectric.buildActivity(DIYPreviewActivity.class, preview).setup().get();
+        previewActivity.binding.confirmButton.performClick();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(id, WallpaperPreferences.get().store.getString("effect_id", ""));
+    }
+
+    @Test
+    public void emptyTextOnlyWarns() {
+        TextDIYActivity activity = Robolectric.buildActivity(TextDIYActivity.class).setup().get();
+        activity.textState.applyTemplate(3);
+        assertEquals(app.getString(R.string.toast_diy_text_content_not_set), ShadowToast.getTextOfLatestToast());
+        activity.diyBinding.textPanel.applyButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

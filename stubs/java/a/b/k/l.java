@@ -1,0 +1,67 @@
+// Stand-in for androidx.appcompat AppCompatActivity: one fragment manager under three names, driven by the activity's lifecycle.
+package a.b.k;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import a.l.a.i_2;
+
+public class l extends Activity {
+    final i_2 fragments = new i_2(this, null);
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragments;
+    }
+
+    public a.k.a.i g() {
+        return fragments;
+    }
+
+    public i_2 m() {
+        return fragments;
+    }
+
+    public a_2 l() {
+        ActionBar bar = getActionBar();
+        return bar == null ? null : new a_2(bar);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragments.dispatch(1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.dispatch(3);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.dispatch(4);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatch(3);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.dispatch(2);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.dispatch(0);
+        super.onDestroy();
+    }
+}

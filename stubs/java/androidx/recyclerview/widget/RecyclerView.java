@@ -1,0 +1,504 @@
+// Stand-in for androidx.recyclerview RecyclerView: binds every adapter item, lays them out through its LayoutManager (linear or grid) with decoration offsets, scrolls by touch and by position, tells scroll listeners.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class RecyclerView extends ViewGroup {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    Adapter adapter;
+    LayoutManager layout;
+    final List<ItemDecoration> decorations = new ArrayList<>();
+    final List<s> scrollListeners = new ArrayList<>();
+    final List<ViewHolder> holders = new ArrayList<>();
+    final z state = new z();
+    OnFlingListener flingListener;
+    int offset, maxOffset, firstSeen = -1, lastSeen = -1;
+    float last;
+    boolean dragging;
+    VelocityTracker velocity;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setAdapter(Adapter a) {
+        if (adapter != null) adapter.b_4.rv = null;
+        adapter = a;
+        if (a != null) a.b_4.rv = this;
+        reset();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager m) {
+        layout = m;
+        m.rv = this;
+        reset();
+    }
+
+    void reset() {
+        removeAllViews();
+        holders.clear();
+        offset = 0;
+        dataChanged();
+    }
+
+    void dataChanged() {
+        if (adapter == null || layout == null) return;
+        int n = adapter.getItemCount();
+        removeAllViews();
+        for (int i = 0; i < n; i++) {
+            int type = adapter.getItemViewType(i);
+            ViewHolder h = i < holders.size() ? holders.get(i) : null;
+            if (h == null || h.type != type) {
+                h = adapter.onCreateViewHolder(this, type);
+                h.type = type;
+                if (i < holders.size()) holders.set(i, h);
+                else holders.add(h);
+            }
+            addView(h.itemView);
+            ((o) h.itemView.getLayoutParams()).position = i;
+            adapter.onBindViewHolder(h, i);
+        }
+        while (holders.size() > n) holders.remove(n);
+        requestLayout();
+    }
+
+    public void a(ItemDecoration decoration) {
+        decorations.add(decoration);
+        requestLayout();
+    }
+
+    public void a(s listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void b(s listener) {
+        scrollListeners.remove(listener);
+    }
+
+    public void p() {
+        requestLayout();
+    }
+
+    public void g(int position) {
+        if (position < 0 || position >= getChildCount()) return;
+        View c = getChildAt(position);
+        scrollState(2);
+        scrollBy(vertical() ? c.getTop() - getPaddingTop() : c.getLeft() - getPaddingLeft());
+        scrollState(0);
+    }
+
+    public void setOnFlingListener(OnFlingListener listener) {
+        flingListener = listener;
+    }
+
+    public OnFlingListener getOnFlingListener() {
+        return flingListener;
+    }
+
+    boolean vertical() {
+        return layout == null || layout.orientation == VERTICAL;
+    }
+
+    @Override
+    public void scrollBy(int x, int y) {
+        scrollBy(vertical() ? y : x);
+    }
+
+    void scrollBy(int d) {
+        int n = Math.max(0, Math.min(maxOffset, offset + d));
+        d = n - offset;
+        if (d == 0) return;
+        offset = n;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (vertical()) getChildAt(i).offsetTopAndBottom(-d);
+            else getChildAt(i).offsetLeftAndRight(-d);
+        }
+        invalidate();
+        scrolled(vertical() ? 0 : d, vertical() ? d : 0);
+    }
+
+    void scrolled(int dx, int dy) {
+        for (s l : new ArrayList<>(scrollListeners)) l.a(this, dx, dy);
+    }
+
+    void scrollState(int st) {
+        for (s l : new ArrayList<>(scrollListeners)) l.a(this, st);
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return layout != null && vertical() && (direction > 0 ? offset < maxOffset : offset > 0);
+    }
+
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return layout != null && !vertical() && (direction > 0 ? offset < maxOffset : offset > 0);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (layout == null) {
+            setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
+            return;
+        }
+        boolean v = vertical();
+        layout.mainSpec = v ? heightSpec : widthSpec;
+        int main = layout.fill(this, v ? widthSpec : heightSpec);
+        int w = (v ? layout.cross : main) + getPaddingLeft() + getPaddingRight();
+        int h = (v ? main : layout.cross) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(w, widthSpec), resolveSize(h, heightSpec));
+        maxOffset = Math.max(0, v ? h - getMeasuredHeight() : w - getMeasuredWidth());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        offset = Math.min(offset, maxOffset);
+        boolean v = vertical();
+        for (int i = 0; i < getChildCount(); i++) {
+            View c = getChildAt(i);
+            o lp = (o) c.getLayoutParams();
+            int x = getPaddingLeft() + lp.x - (v ? 0 : offset), y = getPaddingTop() + lp.y - (v ? offset : 0);
+            c.layout(x, y, x + c.getMeasuredWidth(), y + c.getMeasuredHeight());
+        }
+        int first = -1, lastVisible = -1;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (visible(getChildAt(i))) {
+                if (first < 0) first = i;
+                lastVisible = i;
+            }
+        }
+        if (first != firstSeen || lastVisible != lastSeen) {
+            firstSeen = first;
+            lastSeen = lastVisible;
+            scrolled(0, 0);
+        }
+    }
+
+    boolean visible(View c) {
+        return vertical() ? c.getBottom() > getPaddingTop() && c.getTop() < getHeight() - getPaddingBottom()
+                : c.getRight() > getPaddingLeft() && c.getLeft() < getWidth() - getPaddingRight();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        track(e);
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            last = pos(e);
+            dragging = false;
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
+                && Math.abs(pos(e) - last) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+            last = pos(e);
+            scrollState(1);
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        track(e);
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                last = pos(e);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging) scrollState(1);
+                dragging = true;
+                scrollBy((int) (last - pos(e)));
+                last = pos(e);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                velocity.computeCurrentVelocity(1000);
+                int vx = (int) -velocity.getXVelocity(), vy = (int) -velocity.getYVelocity();
+                velocity.recycle();
+                velocity = null;
+                dragging = false;
+                int min = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
+                if (flingListener != null && Math.abs(vertical() ? vy : vx) > min) flingListener.a(vx, vy);
+                scrollState(0);
+        }
+        return true;
+    }
+
+    void track(MotionEvent e) {
+        if (velocity == null) velocity = VelocityTracker.obtain();
+        velocity.addMovement(e);
+    }
+
+    float pos(MotionEvent e) {
+        return vertical() ? e.getY() : e.getX();
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return layout == null ? new LayoutParams(new ViewGroup.LayoutParams(-2, -2)) : layout.params(new ViewGroup.LayoutParams(-2, -2));
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return layout == null ? new LayoutParams(getContext(), attrs) : layout.params(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return layout == null ? new LayoutParams(p) : layout.params(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams && (layout == null || layout.spans() == 1 || p instanceof GridLayoutManager.LayoutParams);
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable b_4 = new AdapterDataObservable();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            b_4.a();
+        }
+
+        public final void notifyItemRangeInserted(int start, int count) {
+            b_4.b(start, count);
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            b_4.c(start, count);
+        }
+    }
+
+    public abstract static class f_2 extends Adapter<c0> {
+        public final AdapterDataObservable a_5 = b_4;
+
+        public abstract c0 b(ViewGroup parent, int viewType);
+
+        public abstract void b(c0 holder, int position);
+
+        public abstract int b();
+
+        public int a(int position) {
+            return 0;
+        }
+
+        public final void c(int position) {
+            b_4.c(position, 1);
+        }
+
+        public final void d(int position) {
+            b_4.b(position, 1);
+        }
+
+        @Override
+        public final c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+            return b(parent, viewType);
+        }
+
+        @Override
+        public final void onBindViewHolder(c0 holder, int position) {
+            b(holder, position);
+        }
+
+        @Override
+        public final int getItemCount() {
+            return b();
+        }
+
+        @Override
+        public final int getItemViewType(int position) {
+            return a(position);
+        }
+    }
+
+    public static class AdapterDataObservable {
+        RecyclerView rv;
+
+        public void a() {
+            if (rv != null) rv.dataChanged();
+        }
+
+        public void b(int start, int count) {
+            a();
+        }
+
+        public void c(int start, int count) {
+            a();
+        }
+
+        public void d(int start, int count) {
+            a();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int type;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class c0 extends ViewHolder {
+        public final View a_5;
+
+        public c0(View itemView) {
+            super(itemView);
+            a_5 = itemView;
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public abstract static class m extends ItemDecoration {
+        public void a(Rect outRect, View view, RecyclerView parent, z state) {
+            outRect.set(0, 0, 0, 0);
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            a(outRect, view, parent, (z) state);
+        }
+    }
+
+    public static class State {
+    }
+
+    public static class z extends State {
+    }
+
+    public static class o extends MarginLayoutParams {
+        int position, x, y;
+
+        public o(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public o(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public int a() {
+            return position;
+        }
+    }
+
+    public static class LayoutParams extends o {
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
+    public abstract static class s {
+        public void a(RecyclerView recyclerView, int newState) {
+        }
+
+        public void a(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public abstract static class OnFlingListener {
+        public abstract boolean a(int velocityX, int velocityY);
+    }
+
+    public abstract static class LayoutManager {
+        RecyclerView rv;
+        int orientation = VERTICAL, cross, mainSpec;
+
+        int spans() {
+            return 1;
+        }
+
+        LayoutParams params(Context c, AttributeSet attrs) {
+            return new LayoutParams(c, attrs);
+        }
+
+        LayoutParams params(ViewGroup.LayoutParams p) {
+            return new LayoutParams(p);
+        }
+
+        public int l(View view) {
+            return ((o) view.getLayoutParams()).a();
+        }
+
+        int fill(RecyclerView rv, int crossSpec) {
+            boolean v = orientation == VERTICAL;
+            int span = spans(), main = 0, row = 0;
+            int pad = v ? rv.getPaddingLeft() + rv.getPaddingRight() : rv.getPaddingTop() + rv.getPaddingBottom();
+            int cell = (MeasureSpec.getSize(crossSpec) - pad) / span;
+            int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            Rect r = new Rect(), t = new Rect();
+            cross = 0;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View c = rv.getChildAt(i);
+                o lp = (o) c.getLayoutParams();
+                r.set(0, 0, 0, 0);
+                for (ItemDecoration d : rv.decorations) {
+                    t.set(0, 0, 0, 0);
+                    d.getItemOffsets(t, c, rv, rv.state);
+                    r.set(r.left + t.left, r.top + t.top, r.right + t.right, r.bottom + t.bottom);
+                }
+                int col = i % span;
+                if (col == 0) {
+                    main += row;
+                    row = 0;
+                }
+                int base = span > 1 ? MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY) : crossSpec;
+                int used = (span > 1 ? 0 : pad) + (v ? r.left + r.right + lp.leftMargin + lp.rightMargin : r.top + r.bottom + lp.topMargin + lp.bottomMargin);
+                int cs = getChildMeasureSpec(base, used, v ? lp.width : lp.height);
+                int ms = (v ? lp.height : lp.width) == LayoutParams.MATCH_PARENT ? getChildMeasureSpec(mainSpec, 0, LayoutParams.MATCH_PARENT) : unspecified;
+                c.measure(v ? cs : ms, v ? ms : cs);
+                int startMain = v ? r.top + lp.topMargin : r.left + lp.leftMargin;
+                int startCross = col * cell + (v ? r.left + lp.leftMargin : r.top + lp.topMargin);
+                int sizeMain = startMain + (v ? c.getMeasuredHeight() + r.bottom + lp.bottomMargin : c.getMeasuredWidth() + r.right + lp.rightMargin);
+                int sizeCross = startCross + (v ? c.getMeasuredWidth() + r.right + lp.rightMargin : c.getMeasuredHeight() + r.bottom + lp.bottomMargin);
+                lp.x = v ? startCross : main + startMain;
+                lp.y = v ? main + startMain : startCross;
+                row = Math.max(row, sizeMain);
+                cross = Math.max(cross, sizeCross);
+            }
+            return main + row;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.viewpager PagerAdapter: a() is getCount, d() notifyDataSetChanged.
+package androidx.viewpager.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+    ViewPager pager;
+
+    public abstract int a();
+
+    public void d() {
+        if (pager != null) pager.dataChanged();
+    }
+
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    }
+}

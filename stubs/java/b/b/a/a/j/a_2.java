@@ -1,0 +1,10 @@
+// Stand-in for SmartSwipe's scaled swipe-distance calculator.
+package b.b.a.a.j;
+
+public class a_2 {
+    public final float scale;
+
+    public a_2(float scale) {
+        this.scale = scale;
+    }
+}

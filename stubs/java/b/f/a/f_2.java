@@ -1,0 +1,172 @@
+// Stand-in for the Leonids particle system (ParticleSystem): emits particles at a point, moves, ages and removes them on a
+// main-looper frame clock, and draws them on a ParticleView or, through renderer c, on a wallpaper surface.
+// g is the elapsed time (ms), j the time emission ends, l the initializers; particles lists the live particles.
+package b.f.a;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+
+import b.f.a.g.b_2;
+
+import com.plattysoft.leonids.ParticleView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class f_2 {
+    public c_2 c;
+    public long g;
+    public long j;
+    public final List<b_2> l = new ArrayList<>();
+    public final List<Particle> particles = new ArrayList<>();
+    private final ParticleView view;
+    private final int maxParticles;
+    private final Drawable[] frames;
+    private final long timeToLive;
+    private final Random random = new Random();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::tick;
+    private boolean running;
+    private long base, emitStart;
+    private int emitX, emitY, perSecond, emitted;
+    private long fadeOutMs;
+    private Interpolator fadeOut;
+
+    public f_2(View view, int maxParticles, Drawable[] frames, long timeToLive) {
+        this(view instanceof ParticleView ? (ParticleView) view : addView((ViewGroup) view), null, maxParticles, frames, timeToLive);
+    }
+
+    public f_2(Context context, SurfaceHolder holder, int maxParticles, Drawable[] frames, long timeToLive) {
+        this(null, new c_2(holder), maxParticles, frames, timeToLive);
+    }
+
+    private f_2(ParticleView view, c_2 renderer, int maxParticles, Drawable[] frames, long timeToLive) {
+        this.view = view;
+        this.c = renderer;
+        this.maxParticles = maxParticles;
+        this.frames = frames;
+        this.timeToLive = timeToLive;
+        if (view != null) view.system = this;
+    }
+
+    private static ParticleView addView(ViewGroup parent) {
+        ParticleView view = new ParticleView(parent.getContext());
+        parent.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return view;
+    }
+
+    public void a(int x, int y, int perSecond) {
+        emit(x, y, perSecond, Long.MAX_VALUE);
+    }
+
+    public void a(int x, int y, int perSecond, int emitMs) {
+        emit(x, y, perSecond, emitMs);
+    }
+
+    private void emit(int x, int y, int perSecond, long emitMs) {
+        a(x, y);
+        this.perSecond = perSecond;
+        emitStart = g;
+        emitted = 0;
+        j = emitMs == Long.MAX_VALUE ? Long.MAX_VALUE : g + emitMs;
+        if (!running) {
+            running = true;
+            base = SystemClock.uptimeMillis() - g;
+            handler.post(tick);
+        }
+    }
+
+    public void a(int x, int y) {
+        emitX = x;
+        emitY = y;
+    }
+
+    public void d() {
+        j = g;
+    }
+
+    public void a() {
+        handler.removeCallbacks(tick);
+        running = false;
+        j = g;
+        particles.clear();
+        redraw();
+    }
+
+    public void b() {
+        a();
+    }
+
+    public void b(float minSpeed, float maxSpeed) {
+        l.add(new b.f.a.g.f_2(minSpeed, maxSpeed, 0, 360));
+    }
+
+    public void a(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
+        l.add(new b.f.a.g.f_2(minSpeed, maxSpeed, minAngle, maxAngle));
+    }
+
+    public void a(float rotationSpeed) {
+        l.add(new b.f.a.g.c_2(rotationSpeed, rotationSpeed));
+    }
+
+    public void a(float acceleration, int angle) {
+        double radians = Math.toRadians(angle);
+        l.add((p, r) -> {
+            p.accelerationX = (float) (acceleration * Math.cos(radians));
+            p.accelerationY = (float) (acceleration * Math.sin(radians));
+        });
+    }
+
+    public void a(float minScale, float maxScale) {
+        l.add((p, r) -> p.scale = minScale + r.nextFloat() * (maxScale - minScale));
+    }
+
+    public void a(long fadeOutMs, Interpolator interpolator) {
+        this.fadeOutMs = fadeOutMs;
+        this.fadeOut = interpolator;
+    }
+
+    private void tick() {
+        g = SystemClock.uptimeMillis() - base;
+        for (int due = (int) ((Math.min(g, j) - emitStart) * perSecond / 1000); emitted < due; emitted++) {
+            if (particles.size() < maxParticles) {
+                Particle p = new Particle();
+                p.drawable = frames[random.nextInt(frames.length)];
+                p.x = emitX;
+                p.y = emitY;
+                p.born = g;
+                for (b_2 initializer : l) initializer.a(p, random);
+                particles.add(p);
+            }
+        }
+        for (Iterator<Particle> it = particles.iterator(); it.hasNext(); ) {
+            Particle p = it.next();
+            long age = g - p.born;
+            if (age >= timeToLive) it.remove();
+            else if (fadeOut != null && age > timeToLive - fadeOutMs)
+                p.alpha = (int) (255 * (1 - fadeOut.getInterpolation((age - (timeToLive - fadeOutMs)) / (float) fadeOutMs)));
+        }
+        redraw();
+        if (g < j || !particles.isEmpty()) handler.postDelayed(tick, 16);
+        else running = false;
+    }
+
+    private void redraw() {
+        if (c != null) c.a(this);
+        else if (view != null) view.invalidate();
+    }
+
+    public void draw(Canvas canvas) {
+        for (Particle p : particles) p.draw(canvas, g - p.born);
+    }
+}

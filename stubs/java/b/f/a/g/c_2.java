@@ -1,0 +1,20 @@
+// Stand-in for the Leonids particle system: rotation speed between two values (degrees per second).
+package b.f.a.g;
+
+import b.f.a.Particle;
+
+import java.util.Random;
+
+public class c_2 implements b_2 {
+    private final float min, max;
+
+    public c_2(float min, float max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public void a(Particle particle, Random random) {
+        particle.rotationSpeed = min + random.nextFloat() * (max - min);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava 2: Action.
+package c.a.p;
+
+public interface a_2 {
+    void run();
+}

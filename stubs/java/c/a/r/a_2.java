@@ -1,0 +1,17 @@
+// Stand-in for RxJava 2: ConnectableObservable.
+package c.a.r;
+
+import io.reactivex.observables.ConnectableObservable;
+
+public class a_2<T> extends c.a.e_2<T> {
+    public final ConnectableObservable<T> co;
+
+    public a_2(ConnectableObservable<T> co) {
+        super(co);
+        this.co = co;
+    }
+
+    public c.a.e_2<T> g() {
+        return new c.a.e_2<>(co.refCount());
+    }
+}

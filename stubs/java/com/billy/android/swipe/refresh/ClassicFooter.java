@@ -1,0 +1,43 @@
+// Stand-in for SmartSwipe's ClassicFooter: the header with footer texts and the no-more-data flag f.
+package com.billy.android.swipe.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import b.b.a.a.f_2;
+
+import com.alrevo.maigcfinger.R;
+
+public class ClassicFooter extends ClassicHeader implements f_2.e_2 {
+    public boolean f;
+
+    {
+        pullingText = R.string.ssr_footer_pulling;
+        releaseText = R.string.ssr_footer_release;
+        finishText = R.string.ssr_footer_finish;
+        failedText = R.string.ssr_footer_failed;
+    }
+
+    public ClassicFooter(Context context) {
+        super(context);
+    }
+
+    public ClassicFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ClassicFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void a(boolean dragging, float progress) {
+        if (!f) super.a(dragging, progress);
+    }
+
+    @Override
+    public void setNoMoreData(boolean noMoreData) {
+        f = noMoreData;
+        setText(noMoreData ? R.string.ssr_footer_no_more_data : pullingText);
+    }
+}

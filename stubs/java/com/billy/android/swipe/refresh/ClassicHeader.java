@@ -1,0 +1,89 @@
+// Stand-in for SmartSwipe's ClassicHeader: icon c and text b_4 showing pull, release, loading and result states.
+package com.billy.android.swipe.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.a.a.f_2;
+
+import com.alrevo.maigcfinger.R;
+
+public class ClassicHeader extends RelativeLayout implements f_2.f_3 {
+    public TextView b_4;
+    public ImageView c;
+    int pullingText = R.string.ssr_header_pulling, releaseText = R.string.ssr_header_release,
+            loadingText = R.string.ssr_footer_refreshing, finishText = R.string.ssr_header_finish,
+            failedText = R.string.ssr_header_failed;
+
+    public ClassicHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicHeader(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ClassicHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        c = new ImageView(context);
+        c.setId(View.generateViewId());
+        c.setImageResource(android.R.drawable.ic_popup_sync);
+        LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        iconParams.addRule(CENTER_VERTICAL);
+        addView(c, iconParams);
+        b_4 = new TextView(context);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RIGHT_OF, c.getId());
+        textParams.addRule(CENTER_VERTICAL);
+        addView(b_4, textParams);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void a(boolean horizontal) {
+        setText(pullingText);
+    }
+
+    @Override
+    public void a(boolean dragging, float progress) {
+        if (dragging) setText(progress >= 1f ? releaseText : pullingText);
+    }
+
+    @Override
+    public long b(boolean success) {
+        d();
+        setText(success ? finishText : failedText);
+        return 500L;
+    }
+
+    @Override
+    public void b() {
+        e();
+        setText(loadingText);
+    }
+
+    public void d() {
+        c.clearAnimation();
+    }
+
+    public void e() {
+        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(800);
+        rotate.setRepeatCount(Animation.INFINITE);
+        c.startAnimation(rotate);
+    }
+
+    public void setText(int resId) {
+        b_4.setText(resId);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Leonids ParticleView: draws the particles of the system last built on it.
+package com.plattysoft.leonids;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+import b.f.a.f_2;
+
+public class ParticleView extends View {
+    public f_2 system;
+
+    public ParticleView(Context context) {
+        super(context);
+    }
+
+    public ParticleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (system != null) system.draw(canvas);
+    }
+}

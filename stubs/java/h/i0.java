@@ -1,0 +1,9 @@
+// Stand-in for Retrofit: Utils.checkNotNull.
+package h;
+
+public class i0 {
+    public static <T> T a(T object, String message) {
+        if (object == null) throw new NullPointerException(message);
+        return object;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Retrofit: RxJava2CallAdapterFactory (calls run synchronously when subscribed).
+package h.j0.a;
+
+public class h_2 {
+    public h_2(c.a.k scheduler, boolean isAsync) {
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for MagicIndicator's CommonPagerTitleView: a title with a custom content view; leave/enter go to its listener.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
+    private b_2 listener;
+
+    public CommonPagerTitleView(Context context) {
+        super(context);
+    }
+
+    public void setContentView(View view) {
+        removeAllViews();
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    public void setOnPagerTitleChangeListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (listener != null) listener.a(index, totalCount, leavePercent, leftToRight);
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (listener != null) listener.b(index, totalCount, enterPercent, leftToRight);
+    }
+
+    public interface b_2 {
+        void a(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+        void b(int index, int totalCount, float enterPercent, boolean leftToRight);
+    }
+}
