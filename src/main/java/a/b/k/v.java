@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -130,13 +129,10 @@ public class v {
     }
 
     /**
-     * The sprite strip of an effect folder: its first image, or sprite.png when it has none yet.
+     * The sprite strip of an effect folder.
      */
     public static File b(File folder) {
-        File[] images = folder.listFiles((d, n) -> n.endsWith(".png") || n.endsWith(".jpg") || n.endsWith(".webp"));
-        if (images == null || images.length == 0) return new File(folder, "sprite.png");
-        Arrays.sort(images);
-        return images[0];
+        return new File(folder, "sprite.png");
     }
 
     public static void a(File zip, File folder) {
@@ -144,7 +140,6 @@ public class v {
             byte[] buffer = new byte[8192];
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(folder, entry.getName());
-                if (entry.getName().contains("..")) continue;
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
