@@ -2,13 +2,11 @@
 package e;
 
 public class f0 {
-    public final b0 request;
     public final int code;
     public final String message;
     public final byte[] body;
 
-    public f0(b0 request, int code, String message, byte[] body) {
-        this.request = request;
+    public f0(int code, String message, byte[] body) {
         this.code = code;
         this.message = message;
         this.body = body;

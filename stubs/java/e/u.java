@@ -15,8 +15,8 @@ public class u {
     public final List<String> f_4;
 
     private u(String base, String path, String query) {
-        path = path.isEmpty() ? "/" : canon(path);
-        i = base + path + (query == null ? "" : canon(query));
+        if (path.isEmpty()) path = "/";
+        i = base + path + (query == null ? "" : query);
         f_4 = Arrays.asList(path.substring(1).split("/", -1));
     }
 
@@ -31,21 +31,10 @@ public class u {
         return m.matches() ? new u(m.group(1), m.group(2), m.group(3)) : null;
     }
 
-    /** With the system property content.server (e.g. http://127.0.0.1:8080) set, an http(s) URL keeps its path and query on that server. */
     public static String redirect(String url) {
         String server = System.getProperty("content.server");
         Matcher m = URL.matcher(url);
-        return server == null || server.isEmpty() || !m.matches() ? url : server + url.substring(m.end(1));
-    }
-
-    private static String canon(String s) {
-        StringBuilder b = new StringBuilder();
-        for (byte x : s.getBytes(StandardCharsets.UTF_8)) {
-            int c = x & 0xff;
-            if (c <= ' ' || c >= 127 || "\"<>{}|\\^`".indexOf(c) >= 0) b.append(String.format("%%%02X", c));
-            else b.append((char) c);
-        }
-        return b.toString();
+        return server == null || !m.matches() ? url : server + url.substring(m.end(1));
     }
 
     public a_2 f() {
@@ -64,12 +53,8 @@ public class u {
         }
 
         public a_2 c(String name, String value) {
-            url += (url.indexOf('?') < 0 ? "?" : "&") + enc(name) + "=" + enc(value);
+            url += (url.indexOf('?') < 0 ? "?" : "&") + URLEncoder.encode(name, StandardCharsets.UTF_8) + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8);
             return this;
-        }
-
-        private static String enc(String s) {
-            return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
         }
 
         public u a() {

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit: Retrofit; a(Class) gives a proxy whose @GET methods fetch through the client and emit the Gson-parsed body as c.a.e_2.
+// Stand-in for Retrofit: Retrofit; a(Class) gives a proxy whose one method (@GET @Url) fetches through the client and emits the Gson-parsed body as c.a.e_2.
 package h;
 
 import e.b0;
@@ -9,8 +9,6 @@ import e.y;
 import io.reactivex.Observable;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
@@ -34,23 +32,13 @@ public class e0 {
 
     @SuppressWarnings("unchecked")
     public <T> T a(Class<T> service) {
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, m, args) -> {
-            String path = m.getAnnotation(h.l0.d_2.class).value();
-            for (int n = 0; n < m.getParameterCount(); n++) {
-                if (m.getParameters()[n].isAnnotationPresent(h.l0.t.class)) path = (String) args[n];
-            }
-            return get(u.d(new URL(new URL(baseUrl.i), path).toString()), ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
-        });
+        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, m, args) ->
+                get(u.d(new URL(new URL(baseUrl.i), (String) args[0]).toString()), ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]));
     }
 
     private c.a.e_2<Object> get(u url, Type type) {
         return new c.a.e_2<>(Observable.fromCallable(() -> {
-            f0 r;
-            try {
-                r = client.execute(new b0(url, "GET", null));
-            } catch (UncheckedIOException e) {
-                throw e.getCause();
-            }
+            f0 r = client.execute(new b0(url, "GET", null));
             if (r.code < 200 || r.code > 299) throw new IOException("HTTP " + r.code + " " + r.message);
             return gson.g.fromJson(new String(r.body, StandardCharsets.UTF_8), type);
         }));

@@ -3,7 +3,6 @@ package h;
 
 public class i0 {
     public static <T> T a(T object, String message) {
-        if (object == null) throw new NullPointerException(message);
-        return object;
+        return java.util.Objects.requireNonNull(object, message);
     }
 }

@@ -23,49 +23,33 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class ContentServer {
-    public static final String PROPERTY = "content.server";
     public static final File DATA = new File("stubs/server/data");
-    public static final int PAGE_SIZE = 4;
+    private static final int PAGE_SIZE = 4;
     /** When set, the next json.php reply carries code 500 and no data (then it clears itself). */
     public static volatile boolean failNext;
 
     private static HttpServer server;
 
-    /** Starts the server (once) and points the HTTP stand-in at it; returns its base URL. */
-    public static synchronized String start() throws IOException {
+    /** Starts the server (once) and points the HTTP stand-in at it (system property content.server). */
+    public static synchronized void start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", ContentServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "content-server");
-                t.setDaemon(true);
-                return t;
-            }));
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
-        String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
-        System.setProperty(PROPERTY, url);
-        return url;
-    }
-
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-        System.clearProperty(PROPERTY);
+        System.setProperty("content.server", "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
     }
 
     private static void handle(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath();
         byte[] body = null;
-        String type = "application/json; charset=utf-8";
         if (path.startsWith("/files/")) {
             File f = new File(DATA, path.substring(1));
             if (f.isFile()) body = Files.readAllBytes(f.toPath());
-            type = path.endsWith(".png") ? "image/png" : path.endsWith(".zip") ? "application/zip" : "application/octet-stream";
         } else if (path.equals("/json.php")) {
             body = reply(query(x.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
         }
-        x.getResponseHeaders().set("Content-Type", type);
         if (body == null) {
             x.sendResponseHeaders(404, -1);
         } else {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding DataBindingUtil (also a.k.e_2): binds through app.core.DataBinderMapperImpl and the mappers its a() lists.
+// Stand-in for androidx.databinding DataBindingUtil (also a.k.e_2): binds through app.core.DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -6,13 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayDeque;
-
 import a.j.b_2;
 import a.j.d_2;
 
 public class DataBindingUtil {
-    static b_2 mapper;
+    static final b_2 mapper = new app.core.DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
@@ -21,25 +19,15 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        return bind(null, attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view, layoutId);
+        return bind(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(d_2 component, View view, int layoutId) {
-        try {
-            if (mapper == null) mapper = (b_2) Class.forName("app.core.DataBinderMapperImpl").getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        ViewDataBinding binding = mapper.a(component, view, layoutId);
+        for (b_2 dependency : mapper.a()) {
+            if (binding == null) binding = dependency.a(component, view, layoutId);
         }
-        ArrayDeque<b_2> queue = new ArrayDeque<>();
-        queue.add(mapper);
-        while (!queue.isEmpty()) {
-            b_2 m = queue.poll();
-            ViewDataBinding binding = m.a(component, view, layoutId);
-            if (binding != null) return (T) binding;
-            queue.addAll(m.a());
-        }
-        return null;
+        return (T) binding;
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps the five layout resources below to their binding classes.
+ * Maps the fifteen layout resources below to their binding classes.
  */
 public class DataBinderMapperImpl extends b_2 {
   private static final int LAYOUT_ACTIVITYDIY = 1;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends b_2 {
   private static final int LAYOUT_LAYOUTWALLPAPERTOOLBAR = 15;
 
   /**
-   * Maps a layout resource id to a local constant 1–5. SparseIntArray.get returns 0 for unknown
+   * Maps a layout resource id to a local constant 1–15. SparseIntArray.get returns 0 for unknown
    * keys, which is why the constants start at 1.
    */
   public static final SparseIntArray sLayoutIds = new SparseIntArray(5);
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends b_2 {
   @Override
   public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) {
     int localizedLayoutId = sLayoutIds.get(layoutId);
-    // Zero means the layout is not one of the five, and the method returns null instead of
+    // Zero means the layout is not one of the fifteen, and the method returns null instead of
     // throwing.
     if(localizedLayoutId > 0) {
       // A known layout needs a tag. No tag throws RuntimeException, and any value other than the

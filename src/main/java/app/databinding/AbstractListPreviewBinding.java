@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.alrevo.maigcfinger.part.preview.widgets.EffectPreviewRecyclerView;
 import com.plattysoft.leonids.ParticleView;
 
-/**
- * View fields for the list preview layout, named as ListPreviewActivity reads them.
- */
 public abstract class AbstractListPreviewBinding extends ViewDataBinding {
   public final ImageView backButton;
   public final ParticleView particleView;

@@ -17,12 +17,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * The app's one downloader, through the content-server redirect of the HTTP stand-in. A url and
- * path downloading already gain the listener instead of a second download. The file is written
- * beside the path and moved there when complete. Callbacks run on the main thread; each listener
- * gets exactly one onSuccess or onFailure.
- */
 public class ImageProcessor {
 
     public interface ProcessListener {

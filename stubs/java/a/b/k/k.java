@@ -22,8 +22,8 @@ public class k extends AlertDialog {
             AlertController.b_2 p = a_5;
             k dialog = new k(p.a);
             dialog.setMessage(p.h);
-            if (p.i != null) dialog.setButton(BUTTON_POSITIVE, p.i, p.k);
-            if (p.l != null) dialog.setButton(BUTTON_NEGATIVE, p.l, p.n);
+            dialog.setButton(BUTTON_POSITIVE, p.i, p.k);
+            dialog.setButton(BUTTON_NEGATIVE, p.l, p.n);
             dialog.setOnKeyListener(p.u);
             return dialog;
         }

@@ -9,18 +9,18 @@ import java.util.List;
 
 public class r {
     final FragmentManager fm;
-    final List<Object[]> ops = new ArrayList<>();
+    final List<Runnable> ops = new ArrayList<>();
 
     r(FragmentManager fm) {
         this.fm = fm;
     }
 
     public void a(int containerId, Fragment fragment, String tag, int op) {
-        ops.add(new Object[] {containerId, fragment, op == 2});
+        ops.add(() -> fm.put(containerId, fragment, op == 2));
     }
 
     public int a() {
-        for (Object[] op : ops) fm.put((Integer) op[0], (Fragment) op[1], (Boolean) op[2]);
+        for (Runnable op : ops) op.run();
         return 0;
     }
 }

@@ -16,8 +16,8 @@ public class a_2 extends LocalBroadcastManager {
         return (a_2) getInstance(context);
     }
 
-    public boolean a(Intent intent) {
-        return sendBroadcast(intent);
+    public void a(Intent intent) {
+        sendBroadcast(intent);
     }
 
     public void a(BroadcastReceiver receiver) {

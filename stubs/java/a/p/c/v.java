@@ -30,11 +30,10 @@ public class v extends RecyclerView.OnFlingListener {
 
     void snap(View c) {
         int d = distance(c);
-        if (d != 0) a.scrollBy(d, d);
+        a.scrollBy(d, d);
     }
 
     public void a() {
-        if (a == null) return;
         View c = nearest();
         if (c != null) snap(c);
     }

@@ -33,14 +33,9 @@ public class LocalBroadcastManager {
         receivers.remove(receiver);
     }
 
-    public boolean sendBroadcast(Intent intent) {
-        boolean sent = false;
+    public void sendBroadcast(Intent intent) {
         for (Map.Entry<BroadcastReceiver, IntentFilter> e : new LinkedHashMap<>(receivers).entrySet()) {
-            if (e.getValue().match(context.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {
-                e.getKey().onReceive(context, intent);
-                sent = true;
-            }
+            if (e.getValue().hasAction(intent.getAction())) e.getKey().onReceive(context, intent);
         }
-        return sent;
     }
 }

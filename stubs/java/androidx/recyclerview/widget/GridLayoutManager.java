@@ -18,16 +18,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         return spanCount;
     }
 
-    @Override
-    RecyclerView.LayoutParams params(Context c, AttributeSet attrs) {
-        return new LayoutParams(c, attrs);
-    }
-
-    @Override
-    RecyclerView.LayoutParams params(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
-    }
-
     public static class LayoutParams extends RecyclerView.LayoutParams {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);

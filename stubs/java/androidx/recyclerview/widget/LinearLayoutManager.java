@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int HORIZONTAL = 0;
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
         this.orientation = orientation;

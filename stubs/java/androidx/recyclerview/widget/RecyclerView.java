@@ -15,7 +15,6 @@ import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     Adapter adapter;
@@ -29,10 +28,6 @@ public class RecyclerView extends ViewGroup {
     float last;
     boolean dragging;
     VelocityTracker velocity;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -152,12 +147,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean canScrollVertically(int direction) {
-        return layout != null && vertical() && (direction > 0 ? offset < maxOffset : offset > 0);
-    }
-
-    @Override
-    public boolean canScrollHorizontally(int direction) {
-        return layout != null && !vertical() && (direction > 0 ? offset < maxOffset : offset > 0);
+        return vertical() && (direction > 0 ? offset < maxOffset : offset > 0);
     }
 
     @Override
@@ -257,22 +247,22 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return layout == null ? new LayoutParams(new ViewGroup.LayoutParams(-2, -2)) : layout.params(new ViewGroup.LayoutParams(-2, -2));
+        return new GridLayoutManager.LayoutParams(new ViewGroup.LayoutParams(-2, -2));
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return layout == null ? new LayoutParams(getContext(), attrs) : layout.params(getContext(), attrs);
+        return new GridLayoutManager.LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return layout == null ? new LayoutParams(p) : layout.params(p);
+        return new GridLayoutManager.LayoutParams(p);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams && (layout == null || layout.spans() == 1 || p instanceof GridLayoutManager.LayoutParams);
+        return p instanceof GridLayoutManager.LayoutParams;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -297,7 +287,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyItemRangeChanged(int start, int count) {
-            b_4.c(start, count);
+            b_4.a();
         }
     }
 
@@ -315,7 +305,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void c(int position) {
-            b_4.c(position, 1);
+            b_4.a();
         }
 
         public final void d(int position) {
@@ -353,14 +343,6 @@ public class RecyclerView extends ViewGroup {
         public void b(int start, int count) {
             a();
         }
-
-        public void c(int start, int count) {
-            a();
-        }
-
-        public void d(int start, int count) {
-            a();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -382,15 +364,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            outRect.set(0, 0, 0, 0);
-        }
+        public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state);
     }
 
     public abstract static class m extends ItemDecoration {
-        public void a(Rect outRect, View view, RecyclerView parent, z state) {
-            outRect.set(0, 0, 0, 0);
-        }
+        public abstract void a(Rect outRect, View view, RecyclerView parent, z state);
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
@@ -448,14 +426,6 @@ public class RecyclerView extends ViewGroup {
 
         int spans() {
             return 1;
-        }
-
-        LayoutParams params(Context c, AttributeSet attrs) {
-            return new LayoutParams(c, attrs);
-        }
-
-        LayoutParams params(ViewGroup.LayoutParams p) {
-            return new LayoutParams(p);
         }
 
         public int l(View view) {

@@ -6,15 +6,13 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-public class b_2 extends Glide {
-    private static final b_2 INSTANCE = new b_2();
-
+public class b_2 {
     public static RequestManager b(Context context) {
         return Glide.with(context);
     }
 
     public static b_2 a(Context context) {
-        return INSTANCE;
+        return new b_2();
     }
 
     public void a(e_2 category) {

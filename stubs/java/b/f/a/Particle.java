@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 public class Particle {
     public Drawable drawable;
-    public float x, y, speedX, speedY, accelerationX, accelerationY, rotation, rotationSpeed, scale = 1f;
+    public float x, y, speedX, speedY, accelerationX, accelerationY, rotationSpeed, scale = 1f;
     public int alpha = 255;
     public long born;
 
@@ -15,7 +15,7 @@ public class Particle {
         int w = (int) (drawable.getIntrinsicWidth() * scale / 2), h = (int) (drawable.getIntrinsicHeight() * scale / 2);
         canvas.save();
         canvas.translate(x + speedX * t + accelerationX * t * t / 2, y + speedY * t + accelerationY * t * t / 2);
-        canvas.rotate(rotation + rotationSpeed * t / 1000f);
+        canvas.rotate(rotationSpeed * t / 1000f);
         drawable.setBounds(-w, -h, w, h);
         drawable.setAlpha(alpha);
         drawable.draw(canvas);

@@ -10,8 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceHolder;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
 import b.f.a.g.b_2;
@@ -42,27 +40,17 @@ public class f_2 {
     private long fadeOutMs;
     private Interpolator fadeOut;
 
-    public f_2(View view, int maxParticles, Drawable[] frames, long timeToLive) {
-        this(view instanceof ParticleView ? (ParticleView) view : addView((ViewGroup) view), null, maxParticles, frames, timeToLive);
-    }
-
-    public f_2(Context context, SurfaceHolder holder, int maxParticles, Drawable[] frames, long timeToLive) {
-        this(null, new c_2(holder), maxParticles, frames, timeToLive);
-    }
-
-    private f_2(ParticleView view, c_2 renderer, int maxParticles, Drawable[] frames, long timeToLive) {
+    public f_2(ParticleView view, int maxParticles, Drawable[] frames, long timeToLive) {
         this.view = view;
-        this.c = renderer;
         this.maxParticles = maxParticles;
         this.frames = frames;
         this.timeToLive = timeToLive;
         if (view != null) view.system = this;
     }
 
-    private static ParticleView addView(ViewGroup parent) {
-        ParticleView view = new ParticleView(parent.getContext());
-        parent.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return view;
+    public f_2(Context context, SurfaceHolder holder, int maxParticles, Drawable[] frames, long timeToLive) {
+        this(null, maxParticles, frames, timeToLive);
+        c = new c_2(holder);
     }
 
     public void a(int x, int y, int perSecond) {
@@ -70,15 +58,15 @@ public class f_2 {
     }
 
     public void a(int x, int y, int perSecond, int emitMs) {
-        emit(x, y, perSecond, emitMs);
+        emit(x, y, perSecond, g + emitMs);
     }
 
-    private void emit(int x, int y, int perSecond, long emitMs) {
+    private void emit(int x, int y, int perSecond, long end) {
         a(x, y);
         this.perSecond = perSecond;
         emitStart = g;
         emitted = 0;
-        j = emitMs == Long.MAX_VALUE ? Long.MAX_VALUE : g + emitMs;
+        j = end;
         if (!running) {
             running = true;
             base = SystemClock.uptimeMillis() - g;
@@ -163,7 +151,7 @@ public class f_2 {
 
     private void redraw() {
         if (c != null) c.a(this);
-        else if (view != null) view.invalidate();
+        else view.invalidate();
     }
 
     public void draw(Canvas canvas) {

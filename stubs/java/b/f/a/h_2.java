@@ -1,11 +1,12 @@
-// Stand-in for the Leonids particle system drawn inside a container view.
+// Stand-in for the Leonids particle system drawn on a ParticleView.
 package b.f.a;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
+
+import com.plattysoft.leonids.ParticleView;
 
 public class h_2 extends f_2 {
-    public h_2(View container, int maxParticles, Drawable[] frames, long timeToLive) {
+    public h_2(ParticleView container, int maxParticles, Drawable[] frames, long timeToLive) {
         super(container, maxParticles, frames, timeToLive);
     }
 }

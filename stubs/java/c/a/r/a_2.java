@@ -4,14 +4,11 @@ package c.a.r;
 import io.reactivex.observables.ConnectableObservable;
 
 public class a_2<T> extends c.a.e_2<T> {
-    public final ConnectableObservable<T> co;
-
     public a_2(ConnectableObservable<T> co) {
         super(co);
-        this.co = co;
     }
 
     public c.a.e_2<T> g() {
-        return new c.a.e_2<>(co.refCount());
+        return new c.a.e_2<>(((ConnectableObservable<T>) o).refCount());
     }
 }

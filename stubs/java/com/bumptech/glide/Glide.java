@@ -9,7 +9,7 @@ public class Glide {
     }
 
     public static Glide get(Context context) {
-        return b.c.a.b_2.a(context);
+        return new Glide();
     }
 
     public void setMemoryCategory(MemoryCategory category) {

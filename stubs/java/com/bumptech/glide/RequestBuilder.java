@@ -29,14 +29,12 @@ public class RequestBuilder<T> {
     }
 
     public void into(ImageView view) {
-        String source = url;
-        if (source == null) return;
         EXECUTOR.execute(() -> {
-            try (InputStream in = new URL(e.u.redirect(source)).openStream()) {
+            try (InputStream in = new URL(e.u.redirect(url)).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) MAIN.post(() -> view.setImageBitmap(bitmap));
             } catch (Exception ex) {
-                Log.w("Glide", "load failed: " + source, ex);
+                Log.w("Glide", "load failed: " + url, ex);
             }
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent MTA StatService: events and page sessions are logged.
+// Stand-in for Tencent MTA StatService: events are logged.
 package com.tencent.stat;
 
 import android.content.Context;
@@ -19,10 +19,8 @@ public class StatService {
     }
 
     public static void onResume(Context context) {
-        Log.i(TAG, "onResume " + context.getClass().getName());
     }
 
     public static void onPause(Context context) {
-        Log.i(TAG, "onPause " + context.getClass().getName());
     }
 }

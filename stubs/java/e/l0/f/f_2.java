@@ -30,9 +30,8 @@ public class f_2 implements e.v.a_2 {
             c.setConnectTimeout(client.connectTimeout);
             c.setRequestMethod(request.b_4);
             int code = c.getResponseCode();
-            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-            try (InputStream body = in) {
-                return new f0(request, code, c.getResponseMessage(), body == null ? new byte[0] : body.readAllBytes());
+            try (InputStream in = code < 400 ? c.getInputStream() : null) {
+                return new f0(code, c.getResponseMessage(), in == null ? null : in.readAllBytes());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -43,19 +43,12 @@ public class v {
         return o;
     }
 
-    /**
-     * Adds the app's common query parameters.
-     */
     public static void a(u.a_2 builder, Context context) {
         DeviceInfo info = DeviceInfo.getInstance(context);
         builder.c("package", info.getPackageName());
         builder.c("version", info.getVersionName());
     }
 
-    /**
-     * Returns a builder of the same URL whose query parameters are ordered by key, a repeated key
-     * keeping its last value.
-     */
     public static u.a_2 a(u.a_2 builder) {
         String url = builder.a().i;
         int q = url.indexOf('?');
@@ -92,13 +85,8 @@ public class v {
         return ApiClient.getInstance().request(url, type);
     }
 
-    /**
-     * The app's folder under the external files dir, or the internal one when there is none.
-     */
     private static File dir(String name) {
-        Context context = AppApplication.instance;
-        File base = context.getExternalFilesDir(null);
-        return new File(base != null ? base : context.getFilesDir(), name);
+        return new File(AppApplication.instance.getExternalFilesDir(null), name);
     }
 
     public static File g(String id) {
@@ -119,18 +107,12 @@ public class v {
         return folder;
     }
 
-    /**
-     * The crop output for a config id; with mkdirs its folder is made.
-     */
     public static File a(String id, boolean mkdirs) {
         File file = new File(dir("crop"), id + ".png");
         if (mkdirs) file.getParentFile().mkdirs();
         return file;
     }
 
-    /**
-     * The sprite strip of an effect folder.
-     */
     public static File b(File folder) {
         return new File(folder, "sprite.png");
     }

@@ -5,9 +5,6 @@ import android.preference.PreferenceManager;
 
 import com.alrevo.maigcfinger.AppApplication;
 
-/**
- * The app's one preference store; every holder hands on to it. Each put is applied at once.
- */
 public class PreferenceStore {
     public static final PreferenceStore INSTANCE = new PreferenceStore();
 

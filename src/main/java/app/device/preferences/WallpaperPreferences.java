@@ -10,9 +10,6 @@ public class WallpaperPreferences {
         return new WallpaperPreferences();
     }
 
-    /**
-     * MXWallpaperService reads the config back from "template-id".
-     */
     public void saveConfig(Config config) {
         store.putString("template-id", new Gson().toJson(config));
     }

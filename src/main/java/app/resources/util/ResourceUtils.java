@@ -20,10 +20,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * Files of the DIY effects: each picture becomes one frame of the sprite strip, drawn into the
- * decoration's zone over its background and through its mask when a decoration is chosen.
- */
 public class ResourceUtils {
     public static final int FRAME_SIZE = 64;
 

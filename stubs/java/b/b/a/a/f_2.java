@@ -23,42 +23,36 @@ public class f_2 {
             if (direction == (e ? 1 : 4)) f_2.this.a();
             else if (direction == (e ? 2 : 8)) startLoadMore();
         }
-
-        @Override
-        public void onSwipeProcess(SmartSwipeWrapper wrapper, i consumer, int direction, boolean dragging, float progress) {
-            f_3 view = direction == (e ? 1 : 4) ? b : c;
-            if (view != null && loading == null) view.a(dragging, progress);
-        }
     };
 
     public void a(f_3 header) {
         b = header;
         header.a(e);
-        if (a != null) a.o |= e ? 1 : 4;
+        a.o |= e ? 1 : 4;
     }
 
     public void a(e_2 footer) {
         c = footer;
         footer.a(e);
-        if (a != null) a.o |= e ? 2 : 8;
+        a.o |= e ? 2 : 8;
     }
 
     public void a() {
         if (loading != null) return;
         loading = b;
-        if (b != null) b.b();
-        if (f != null) f.onRefresh(this);
+        b.b();
+        f.onRefresh(this);
     }
 
     public void loadMore() {
-        if (a != null) a.completeSwipe(e ? 2 : 8);
+        a.completeSwipe(e ? 2 : 8);
     }
 
     private void startLoadMore() {
-        if (loading != null || noMoreData || c == null) return;
+        if (loading != null || noMoreData) return;
         loading = c;
         c.b();
-        if (f != null) f.onLoadMore(this);
+        f.onLoadMore(this);
     }
 
     public void a(boolean success) {
@@ -68,7 +62,7 @@ public class f_2 {
 
     public void b(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        if (c != null) c.setNoMoreData(noMoreData);
+        c.setNoMoreData(noMoreData);
     }
 
     public interface d_2 {
@@ -83,8 +77,6 @@ public class f_2 {
         View getView();
 
         void a(boolean horizontal);
-
-        void a(boolean dragging, float progress);
 
         long b(boolean success);
 

@@ -4,20 +4,16 @@ package b.b.a.a;
 
 import b.b.a.a.m.a_2;
 
-import com.billy.android.swipe.SmartSwipeWrapper;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class i {
     public int r;
     public int o;
-    public SmartSwipeWrapper wrapper;
     private final List<a_2> listeners = new ArrayList<>();
 
-    public i a(a_2 listener) {
+    public void a(a_2 listener) {
         listeners.add(listener);
-        return this;
     }
 
     public void c(int direction) {
@@ -26,9 +22,6 @@ public class i {
 
     public void completeSwipe(int direction) {
         if ((o & direction) == 0) return;
-        for (a_2 l : new ArrayList<>(listeners)) {
-            l.onSwipeProcess(wrapper, this, direction, true, 1f);
-            l.a(wrapper, this, direction);
-        }
+        for (a_2 l : listeners) l.a(null, this, direction);
     }
 }

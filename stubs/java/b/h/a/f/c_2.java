@@ -11,8 +11,7 @@ public class c_2 {
             case RESUME: return LifecycleEvent.PAUSE;
             case PAUSE: return LifecycleEvent.STOP;
             case STOP: return LifecycleEvent.DESTROY;
-            case DESTROY: throw new b.h.a.d_2("Cannot bind to Activity lifecycle when outside of it.");
-            default: throw new UnsupportedOperationException("Binding to " + e + " not yet implemented");
+            default: throw new b.h.a.d_2("Cannot bind to Activity lifecycle when outside of it.");
         }
     };
 }

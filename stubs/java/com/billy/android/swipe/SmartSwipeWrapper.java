@@ -15,7 +15,6 @@ public class SmartSwipeWrapper {
     }
 
     public <T extends i> T addConsumer(T consumer) {
-        consumer.wrapper = this;
         consumers.add(consumer);
         return consumer;
     }

@@ -29,12 +29,9 @@ public class AdManager {
     }
 
     public void checkReward(Context context) {
-        if (rewardPending && rewarded && rewardTask != null) {
-            Task task = rewardTask;
-            rewardPending = false;
-            rewarded = false;
-            rewardTask = null;
-            task.run();
+        if (rewardPending && rewarded) {
+            rewardPending = rewarded = false;
+            rewardTask.run();
         }
     }
 

@@ -14,9 +14,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 
-/**
- * Hands on to WallpaperEffectHelper.
- */
 public class WallpaperHelper {
     public final WallpaperEffectHelper helper;
 

@@ -13,10 +13,6 @@ import app.magicfinger.core.widget.PanelIndicator;
 
 import com.alrevo.maigcfinger.R;
 
-/**
- * The DIY panel included by ActivityBitmapDiyBinding (as panel) and ActivityTextDiyBinding (as
- * textPanel).
- */
 public class LayoutDiyPanelBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {

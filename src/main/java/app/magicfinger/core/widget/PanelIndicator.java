@@ -20,9 +20,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The DIY panels' tab strip: DIYIndicator with titles given at run time.
- */
 public class PanelIndicator extends MagicIndicator {
     public List<String> titles = new ArrayList<>();
     public ViewPager viewPager;

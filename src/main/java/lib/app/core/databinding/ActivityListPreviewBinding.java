@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevo.maigcfinger.R;
 
-/**
- * The GL effect preview's binding, for layout activity_effect_preview.
- */
 public class ActivityListPreviewBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -13,9 +13,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-/**
- * Shares the effect to WeChat moments; WeChat's answer comes back through WXEntryActivity.
- */
 public class ShareDialog extends Dialog implements View.OnClickListener {
     public CategoryDetail.CategoryDetailItem item;
 

@@ -2,9 +2,6 @@
 package b.b.a.a.j;
 
 public class a_2 {
-    public final float scale;
-
     public a_2(float scale) {
-        this.scale = scale;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SmartSwipe's SimpleSwipeListener: a(...) when a swipe has opened, onSwipeProcess while it moves.
+// Stand-in for SmartSwipe's SimpleSwipeListener: a(...) when a swipe has opened.
 package b.b.a.a.m;
 
 import b.b.a.a.i;
@@ -7,8 +7,5 @@ import com.billy.android.swipe.SmartSwipeWrapper;
 
 public class a_2 {
     public void a(SmartSwipeWrapper wrapper, i consumer, int direction) {
-    }
-
-    public void onSwipeProcess(SmartSwipeWrapper wrapper, i consumer, int direction, boolean dragging, float progress) {
     }
 }

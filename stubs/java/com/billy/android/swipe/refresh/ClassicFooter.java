@@ -13,7 +13,6 @@ public class ClassicFooter extends ClassicHeader implements f_2.e_2 {
 
     {
         pullingText = R.string.ssr_footer_pulling;
-        releaseText = R.string.ssr_footer_release;
         finishText = R.string.ssr_footer_finish;
         failedText = R.string.ssr_footer_failed;
     }
@@ -28,11 +27,6 @@ public class ClassicFooter extends ClassicHeader implements f_2.e_2 {
 
     public ClassicFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    public void a(boolean dragging, float progress) {
-        if (!f) super.a(dragging, progress);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for SmartSwipe's ClassicHeader: icon c and text b_4 showing pull, release, loading and result states.
+// Stand-in for SmartSwipe's ClassicHeader: icon c and text b_4 showing pull, loading and result states.
 package com.billy.android.swipe.refresh;
 
 import android.content.Context;
@@ -17,8 +17,7 @@ import com.alrevo.maigcfinger.R;
 public class ClassicHeader extends RelativeLayout implements f_2.f_3 {
     public TextView b_4;
     public ImageView c;
-    int pullingText = R.string.ssr_header_pulling, releaseText = R.string.ssr_header_release,
-            loadingText = R.string.ssr_footer_refreshing, finishText = R.string.ssr_header_finish,
+    int pullingText = R.string.ssr_header_pulling, finishText = R.string.ssr_header_finish,
             failedText = R.string.ssr_header_failed;
 
     public ClassicHeader(Context context) {
@@ -54,9 +53,7 @@ public class ClassicHeader extends RelativeLayout implements f_2.f_3 {
         setText(pullingText);
     }
 
-    @Override
     public void a(boolean dragging, float progress) {
-        if (dragging) setText(progress >= 1f ? releaseText : pullingText);
     }
 
     @Override
@@ -69,7 +66,7 @@ public class ClassicHeader extends RelativeLayout implements f_2.f_3 {
     @Override
     public void b() {
         e();
-        setText(loadingText);
+        setText(R.string.ssr_footer_refreshing);
     }
 
     public void d() {

@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK: handleIntent gives the handler a response only when the intent carries the int extra
-// EXTRA_ERR_CODE (a test delivering WeChat's answer puts it); otherwise it returns false and calls nothing.
+// EXTRA_ERR_CODE (a test delivering WeChat's answer puts it).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
@@ -10,15 +10,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 public class IWXAPI {
     public static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
 
-    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) return false;
+    public void handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (!intent.hasExtra(EXTRA_ERR_CODE)) return;
         BaseResp resp = new BaseResp();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
         handler.onResp(resp);
-        return true;
     }
 
-    public boolean sendReq(BaseReq req) {
-        return true;
+    public void sendReq(BaseReq req) {
     }
 }

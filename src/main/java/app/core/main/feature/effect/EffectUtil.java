@@ -5,9 +5,6 @@ import android.text.TextUtils;
 import app.core.main.system.RomType;
 
 public class EffectUtil {
-    /**
-     * Reads the system's build properties; a system with none of the known markers is Other.
-     */
     public static RomType getRomType() {
         if (!TextUtils.isEmpty(getProperty("ro.build.version.opporom"))) return RomType.ColorOS;
         if (!TextUtils.isEmpty(getProperty("ro.vivo.os.version"))) return RomType.FuntouchOS;
@@ -17,7 +14,7 @@ public class EffectUtil {
         return RomType.Other;
     }
 
-    public static String getProperty(String key) {
+    private static String getProperty(String key) {
         try {
             return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class).invoke(null, key, "");
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.lib.common.device.prefs;
 
-public class AppPreferences extends PreferencesEditor {
+public class AppPreferences {
     public static AppPreferences getInstance() {
         return new AppPreferences();
     }

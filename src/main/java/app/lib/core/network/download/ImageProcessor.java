@@ -1,8 +1,5 @@
 package app.lib.core.network.download;
 
-/**
- * Hands downloads on to app.net.ImageProcessor.
- */
 public class ImageProcessor {
 
     public interface ProcessListener {

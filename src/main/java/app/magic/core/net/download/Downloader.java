@@ -2,9 +2,6 @@ package app.magic.core.net.download;
 
 import app.magicfinger.core.net.download.DownloadManager;
 
-/**
- * Hands downloads on to DownloadManager, whose listener has the same events.
- */
 public class Downloader {
 
     public interface Listener extends DownloadManager.DownloadListener {

@@ -5,9 +5,6 @@ public class AppPreferences extends PreferencesEditor {
         return new AppPreferences();
     }
 
-    /**
-     * The settings switch writes "magic-enabled"; the effect is on until it is switched off.
-     */
     public boolean isMagicEnabled() {
         return store.getBoolean("magic-enabled", true);
     }

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.alrevo.maigcfinger.part.diy.DIYPreviewActivity;
 
-/**
- * Works like app.preview.PreviewTouchListener on the DIY preview's fields.
- */
 public class EffectTouchListener implements View.OnTouchListener {
     public final DIYPreviewActivity activity;
 

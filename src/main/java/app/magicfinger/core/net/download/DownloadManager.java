@@ -2,9 +2,6 @@ package app.magicfinger.core.net.download;
 
 import app.net.ImageProcessor;
 
-/**
- * Hands downloads on to app.net.ImageProcessor.
- */
 public class DownloadManager {
 
     public interface DownloadListener {

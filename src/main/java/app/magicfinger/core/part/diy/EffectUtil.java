@@ -32,9 +32,6 @@ public class EffectUtil {
         v.a(zip, dir);
     }
 
-    /**
-     * Stores the chosen wallpaper (if any) as the custom wallpaper and applies the effect's config.
-     */
     public static void applyEffect(Activity activity, String effectId, File wallpaper) {
         if (wallpaper != null) {
             Prefs.edit().editor.putString("custom_wallpaper_path", wallpaper.getAbsolutePath());

@@ -5,9 +5,6 @@ import app.magicfinger.core.wallpaper.effect.model.Effect;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/**
- * Steps the effect about 60 times a second while running, telling the callback after each step.
- */
 public class EffectAnimator implements Runnable {
     public interface Callback {
         default void onFrame() {

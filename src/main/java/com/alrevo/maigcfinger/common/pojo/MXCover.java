@@ -19,7 +19,7 @@ public class MXCover implements Parcelable {
 
     public String url;
 
-    private MXCover(Parcel in) {
+    MXCover(Parcel in) {
         url = in.readString();
     }
 

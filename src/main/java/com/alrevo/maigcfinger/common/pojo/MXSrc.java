@@ -1,9 +1,8 @@
 package com.alrevo.maigcfinger.common.pojo;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class MXSrc implements Parcelable {
+public class MXSrc extends MXCover {
 
     public static final Creator<MXSrc> CREATOR = new Creator<MXSrc>() {
         @Override
@@ -17,19 +16,7 @@ public class MXSrc implements Parcelable {
         }
     };
 
-    public String url;
-
     private MXSrc(Parcel in) {
-        url = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(url);
+        super(in);
     }
 }

@@ -2,10 +2,6 @@ package com.alrevo.maigcfinger.wallpaper.pojo;
 
 import androidx.annotation.Keep;
 
-/**
- * Particle effect config, read from an effect's config.json (EffectParams' JSON names) and saved
- * under "template-id". A new Config, or a file lacking a value, keeps the defaults below.
- */
 @Keep
 public class Config {
     public String id;

@@ -2,9 +2,6 @@ package lib.app.core.net.download;
 
 import app.net.ImageProcessor;
 
-/**
- * Hands downloads on to app.net.ImageProcessor.
- */
 public class FileDownloader {
 
     public interface Callback {

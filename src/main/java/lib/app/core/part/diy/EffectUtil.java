@@ -27,10 +27,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Effect folders and files as a.b.k.v lays them out: the folder holds config.json (EffectParams)
- * and the sprite strip.
- */
 public class EffectUtil {
     public static void openAppSettings(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -75,9 +71,6 @@ public class EffectUtil {
         return EffectLoader.load(path);
     }
 
-    /**
-     * effectIndex is the 1-based template of the effect list.
-     */
     public static EffectParams createEffectParams(int effectIndex) {
         EffectParams params = new EffectParams();
         params.template = effectIndex;
@@ -94,10 +87,6 @@ public class EffectUtil {
         return new File(AppApplication.instance.getFilesDir(), "fonts/" + fontId + ".ttf");
     }
 
-    /**
-     * Renders each character of text as one frame in the chosen font and writes the frames with
-     * the params as the effect folder of params.id.
-     */
     public static boolean generateTextEffect(EffectParams params, String text, TextState.FontSelection font) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(font.isDefault() ? Typeface.DEFAULT : Typeface.createFromFile(getFontFile(font.fontId)));

@@ -9,6 +9,8 @@ import com.alrevo.maigcfinger.common.activities.WebActivity;
 
 public class PrivacyPolicySpan extends ClickableSpan {
     public Context context;
+    public int title = R.string.setting_privacy;
+    public String url = "http://www.legal-pages.example/wallpaper/static/privacy/magicsprivacy.html";
 
     public PrivacyPolicySpan(Context context) {
         this.context = context;
@@ -16,7 +18,6 @@ public class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        WebActivity.start(context, context.getString(R.string.setting_privacy),
-                "http://www.legal-pages.example/wallpaper/static/privacy/magicsprivacy.html");
+        WebActivity.start(context, context.getString(title), url);
     }
 }

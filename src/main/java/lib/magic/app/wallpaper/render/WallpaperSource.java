@@ -9,10 +9,6 @@ import app.device.WallpaperEffectHelper;
 
 import com.alrevo.maigcfinger.AppApplication;
 
-/**
- * The preview source is the "effect_id_preview" effect, the default one the effect in use; both
- * show the current system wallpaper.
- */
 public class WallpaperSource {
     public Bitmap getBitmap() {
         return getDefaultBitmap();

@@ -33,7 +33,7 @@ public class CommonNavigator extends FrameLayout {
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
-                if (CommonNavigator.this.adapter == adapter) build();
+                build();
             }
         });
         build();
@@ -69,9 +69,8 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void onPageScrolled(int position, float offset, int offsetPixels) {
-        if (titles == null) return;
         int n = titles.getChildCount();
-        if (position < n && position + 1 < n) {
+        if (position + 1 < n) {
             ((IPagerTitleView) titles.getChildAt(position)).onLeave(position, n, offset, true);
             ((IPagerTitleView) titles.getChildAt(position + 1)).onEnter(position + 1, n, offset, true);
         }
@@ -80,7 +79,6 @@ public class CommonNavigator extends FrameLayout {
 
     public void onPageSelected(int position) {
         current = position;
-        if (titles == null) return;
         int n = titles.getChildCount();
         for (int i = 0; i < n; i++) {
             IPagerTitleView t = (IPagerTitleView) titles.getChildAt(i);

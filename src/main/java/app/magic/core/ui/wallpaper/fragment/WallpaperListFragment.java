@@ -25,9 +25,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Grid of wallpaper covers; the next page loads when the end is reached while page < pages.
- */
 public class WallpaperListFragment extends Fragment implements View.OnClickListener {
     public int listType;
     public UrlProvider urlProvider;

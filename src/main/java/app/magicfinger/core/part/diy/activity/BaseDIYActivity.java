@@ -15,10 +15,6 @@ import app.magicfinger.core.wallpaper.manager.WallpaperHelper;
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.common.effect.EffectDisplayView;
 
-/**
- * DIY screen over the wallpaper: the panel below, and the loaded effect played in a GL view on
- * touch.
- */
 public class BaseDIYActivity extends BaseActivity {
     public ActivityBitmapDiyBinding binding;
     public EffectDisplayView effectView;

@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.alrevo.maigcfinger.common.effect.EffectDisplayView;
 
-/**
- * Hands every touch on the effect view to the view's effect, as the GL effect preview does.
- */
 public class PreviewTouchListener implements View.OnTouchListener {
     public PreviewTouchListener(Activity activity) {
     }

@@ -2,9 +2,6 @@ package app.magicfinger.core.part.diy.presenter;
 
 import app.diy.pick.ObservableList;
 
-/**
- * The DIY panel's list: this version's ObservableList under the other version's names.
- */
 public class DIYAdapter<T> extends ObservableList<T> {
     public interface ItemClickListener extends TemplateListener {
     }

@@ -26,12 +26,6 @@ import com.alrevo.maigcfinger.wallpaper.pojo.Config;
 
 import java.io.File;
 
-/**
- * Does for BaseDIYActivity what DiyPanel does for DIYActivity: the picture, template and
- * decoration pages over one list, saving the effect on every change and previewing it; apply
- * applies it with the wallpaper the screen was opened with. Decoration picks are DiyPanel's
- * alone (DiyPanelFragment hands them to DiyPanel), so this presenter does not listen for them.
- */
 public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.ItemSelectListener,
         DIYAdapter.ItemChangeListener, View.OnClickListener {
     public LayoutDiyPanelBinding panel;
@@ -69,9 +63,6 @@ public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.It
         adapter.addTemplateListener(this);
     }
 
-    /**
-     * 1024: a picked picture goes to a square crop; 1025: the cropped picture joins the list.
-     */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((requestCode != 1024 && requestCode != 1025) || resultCode != Activity.RESULT_OK || data == null) {
             return false;

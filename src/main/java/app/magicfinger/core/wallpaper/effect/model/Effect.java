@@ -12,11 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * The effect model drawn by the GL views: built from an effect folder (config.json as EffectParams
- * and the sprite strip), it emits one particle per touch up to maxParticleCount, each living
- * particleLifeValue steps. Particles are {x, y, life}.
- */
 public class Effect {
     public int state;
     public boolean stopped;

@@ -7,9 +7,6 @@ import com.alrevo.maigcfinger.common.pojo.Meta;
 
 import java.util.ArrayList;
 
-/**
- * One page of effects with its meta.
- */
 public class CategoryDetail {
     public Meta meta;
 
@@ -79,11 +76,9 @@ public class CategoryDetail {
                 }
             };
 
-            public String id;
             public String url;
 
             private WallpaperInfo(Parcel in) {
-                id = in.readString();
                 url = in.readString();
             }
 
@@ -94,7 +89,6 @@ public class CategoryDetail {
 
             @Override
             public void writeToParcel(Parcel parcel, int i) {
-                parcel.writeString(id);
                 parcel.writeString(url);
             }
         }

@@ -16,10 +16,6 @@ import lib.app.core.part.diy.EffectUtil;
 import lib.app.core.ui.base.BaseActivity;
 import lib.app.core.wallpaper.manager.WallpaperHelper;
 
-/**
- * Text DIY screen over the current wallpaper: the text panel below, the generated effect played
- * in a GL view on touch.
- */
 public class BaseDIYActivity extends BaseActivity implements View.OnClickListener {
     public ActivityTextDiyBinding diyBinding;
     public EffectDisplayView effectView;

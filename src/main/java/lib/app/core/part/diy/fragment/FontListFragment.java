@@ -20,9 +20,6 @@ import lib.app.core.part.diy.model.TextState;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The font tab: the default font first, then the rows of the font list.
- */
 public class FontListFragment extends Fragment {
     public FontAdapter fontAdapter;
     public CategoryMeta meta = new CategoryMeta();

@@ -13,9 +13,6 @@ import com.alrevo.maigcfinger.part.diy.activities.EditText;
 
 import lib.app.core.part.diy.model.TextState;
 
-/**
- * The text tab: what is typed goes to the state, and a reset there empties the box.
- */
 public class TextInputFragment extends Fragment implements TextState.Listener, EditText.TextChangeListener {
     public TextState state;
     public EditText editText;

@@ -8,10 +8,6 @@ import app.diy.pick.ObservableList;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The text effect being made: text, font and effect (the 1-based template, picked through the
- * template list like this version's DIY panel), with the listeners told of each change.
- */
 public class TextState extends ObservableList<Bitmap> {
     public int effectIndex = 1;
     public String text = "";

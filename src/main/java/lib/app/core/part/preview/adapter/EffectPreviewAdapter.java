@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 
-/**
- * The effect's preview pages, one per wallpaper: the shown wallpaper first, then the item's
- * wallpapers, each filling the screen under the GL effect view.
- */
 public class EffectPreviewAdapter extends RecyclerView.f_2 {
     public Bitmap wallpaper;
     public CategoryDetail.CategoryDetailItem item;
@@ -30,9 +26,6 @@ public class EffectPreviewAdapter extends RecyclerView.f_2 {
         a_5.a();
     }
 
-    /**
-     * The bitmap shown on that page; a page not yet loaded gives the shown wallpaper.
-     */
     public Bitmap getWallpaperAt(int position) {
         ImageView page = pages.get(position);
         Drawable drawable = page == null ? null : page.getDrawable();

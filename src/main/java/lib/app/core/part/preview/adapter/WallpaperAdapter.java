@@ -15,10 +15,6 @@ import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Wallpaper thumbnails: the current wallpaper, the custom one once cropped, then the item's
- * wallpapers. A tap selects one and tells the listener its position.
- */
 public class WallpaperAdapter extends RecyclerView.f_2 implements View.OnClickListener {
     public Bitmap currentWallpaper;
     public Bitmap customWallpaper;

@@ -12,10 +12,6 @@ import lib.app.core.part.diy.EffectUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/**
- * Saves the shown wallpaper to a file (off the main thread) and emits that file;
- * ApplyEffectSuccess then applies the effect with it.
- */
 public class ApplyEffectSource implements g_2<File> {
     public EffectPreviewActivity activity;
     public Bitmap wallpaper;

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import d.a.a.a.f.a.a.c_2;
 
 public class LinePagerIndicator extends View implements c_2 {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private int mode;
@@ -64,7 +62,7 @@ public class LinePagerIndicator extends View implements c_2 {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (titles == null || position >= titles.getChildCount()) return;
+        if (position >= titles.getChildCount()) return;
         View from = titles.getChildAt(position);
         View to = position + 1 < titles.getChildCount() ? titles.getChildAt(position + 1) : from;
         float center = (from.getLeft() + from.getRight()) / 2f * (1 - offset) + (to.getLeft() + to.getRight()) / 2f * offset;
