@@ -8,6 +8,14 @@ public class EffectController extends EffectAnimator {
     }
 
     public void update() {
+        if (effect != null && !running) {
+            running = true;
+            // The loop also ends when the effect is cleared; the next update starts it again.
+            executor.execute(() -> {
+                run();
+                running = false;
+            });
+        }
         callback.onFrame();
     }
 }

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import a.b.k.v;
+import com.alrevo.maigcfinger.TestSupport;
 import lib.magic.app.wallpaper.effect.model.Effect;
 import lib.magic.app.wallpaper.render.PreferenceHelper;
 
@@ -56,12 +57,16 @@ public class MFWallpaperServiceTest {
     }
 
     @Test
-    public void visibleEngineLoadsEffectInUseAndFollowsTouch() {
+    public void visibleEngineLoadsEffectInUseAndFollowsTouch() throws Exception {
         engine.onVisibilityChanged(true);
         assertEquals("fx", engine.glView.effect.params.id);
         assertEquals(WallpaperObserverService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
 
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(1, engine.glView.effect.particles.size());
+        // Particles age away after their lifetime, and a later touch adds new ones.
+        TestSupport.waitFor(() -> engine.glView.effect.particles.isEmpty());
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(1, engine.glView.effect.particles.size());
     }
