@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
 public class ContentServer {
     public static final File DATA = new File("stubs/server/data");
     private static final int PAGE_SIZE = 4;
-    /** When set, the next json.php reply carries code 500 and no data (then it clears itself). */
-    public static volatile boolean failNext;
+    /** When set, the next json.php reply whose query holds this text carries code 500 and no data (then it clears itself). */
+    public static volatile String failNext;
 
     private static HttpServer server;
 
@@ -48,7 +48,8 @@ public class ContentServer {
             File f = new File(DATA, path.substring(1));
             if (f.isFile()) body = Files.readAllBytes(f.toPath());
         } else if (path.equals("/json.php")) {
-            body = reply(query(x.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
+            String raw = x.getRequestURI().getRawQuery();
+            body = reply(query(raw), failNext != null && raw != null && raw.contains(failNext)).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
             x.sendResponseHeaders(404, -1);
@@ -61,11 +62,11 @@ public class ContentServer {
         x.close();
     }
 
-    private static String reply(Map<String, String> q) throws IOException {
+    private static String reply(Map<String, String> q, boolean fail) throws IOException {
         JsonObject r = new JsonObject();
-        JsonElement data = failNext ? null : data(q);
-        boolean failed = failNext || data == null;
-        failNext = false;
+        JsonElement data = fail ? null : data(q);
+        boolean failed = fail || data == null;
+        if (fail) failNext = null;
         r.addProperty("code", failed ? 500 : 200);
         r.addProperty("message", failed ? "error" : "ok");
         r.add("data", data);

@@ -457,7 +457,8 @@ public class RecyclerView extends ViewGroup {
                 int base = span > 1 ? MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY) : crossSpec;
                 int used = (span > 1 ? 0 : pad) + (v ? r.left + r.right + lp.leftMargin + lp.rightMargin : r.top + r.bottom + lp.topMargin + lp.bottomMargin);
                 int cs = getChildMeasureSpec(base, used, v ? lp.width : lp.height);
-                int ms = (v ? lp.height : lp.width) == LayoutParams.MATCH_PARENT ? getChildMeasureSpec(mainSpec, 0, LayoutParams.MATCH_PARENT) : unspecified;
+                int mainSize = v ? lp.height : lp.width;
+                int ms = mainSize == LayoutParams.WRAP_CONTENT ? unspecified : getChildMeasureSpec(mainSpec, 0, mainSize);
                 c.measure(v ? cs : ms, v ? ms : cs);
                 int startMain = v ? r.top + lp.topMargin : r.left + lp.leftMargin;
                 int startCross = col * cell + (v ? r.left + lp.leftMargin : r.top + lp.topMargin);

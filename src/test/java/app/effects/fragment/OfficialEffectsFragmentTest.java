@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.l;
-
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h180dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class OfficialEffectsFragmentTest {
     static final String LIST = "http://content-api.example/json.php?do=Resource.TouchEffects.GetList&category=default&page=";
     MainActivity main;
@@ -78,24 +76,30 @@ public class OfficialEffectsFragmentTest {
     }
 
     @Test
-    public void gridAddsOnePagePerLoadMoreUntilNextIsEmpty() throws Exception {
+    public void squareCellsFillTheScreenThenEachLoadMoreAddsOnePage() throws Exception {
         EffectsListFragment f = settledGrid();
-        // Pages follow on their own until the laid-out grid can scroll (page 1 meets an empty layout).
+        // The first load requests pages on its own only until the grid fills the screen.
+        TestSupport.waitFor(() -> f.recyclerView.canScrollVertically(1) && f.subscription.b());
+        ShadowLooper.idleMainLooper();
+        assertTrue(f.subscription.b());
+        View cell = f.recyclerView.getChildAt(0);
+        assertTrue(cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), cell.getHeight());
         int n = f.adapter.items.size();
-        assertTrue(n >= 8 && n < 18 && n % 4 == 0);
-        while (n < 18) {
-            int want = n = Math.min(n + 4, 18);
+        assertTrue(n % 4 == 0 && f.hasMore());
+        while (n < 36) {
+            int want = n = Math.min(n + 4, 36);
             f.swipeRefresh.loadMore();
             TestSupport.waitFor(() -> f.adapter.items.size() == want && f.subscription.b());
         }
         assertEquals("", f.meta.next);
         assertEquals(LIST + "3", f.adapter.items.get(8).groupUrl);
-        assertEquals("snow_06", f.adapter.items.get(17).id);
+        assertEquals("snow_12", f.adapter.items.get(35).id);
         c.a.n.b_2 last = f.subscription;
         f.swipeRefresh.loadMore();
         ShadowLooper.idleMainLooper();
         assertSame(last, f.subscription);
-        assertEquals(18, f.recyclerView.getChildCount());
+        assertEquals(36, f.recyclerView.getChildCount());
     }
 
     @Test
@@ -109,12 +113,11 @@ public class OfficialEffectsFragmentTest {
 
     @Test
     public void replyWithErrorCodeShowsRetryToastAndFillsNothing() throws Exception {
-        ContentServer.failNext = true;
-        l host = Robolectric.setupActivity(l.class);
-        EffectsListFragment f = new EffectsListFragment("star");
-        host.g().put(android.R.id.content, f, false);
+        ContentServer.failNext = "category=default";
+        open();
+        EffectsListFragment f = (EffectsListFragment) pager.adapter.fragments.get(0);
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(host.getString(R.string.toast_load_failed_retry), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.toast_load_failed_retry), ShadowToast.getTextOfLatestToast());
         assertEquals(0, f.recyclerView.getChildCount());
     }
 }

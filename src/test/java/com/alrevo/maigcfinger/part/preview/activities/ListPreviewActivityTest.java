@@ -75,9 +75,9 @@ public class ListPreviewActivityTest {
     @Test
     public void listStartsAtOpenedItemAndGrowsNearEnd() throws Exception {
         ListPreviewActivity a = open(item(1));
-        waitFor(() -> a.previewAdapter.items.size() == 5);
+        waitFor(() -> a.previewAdapter.items.size() == 7);
         assertEquals("heart_02", a.previewAdapter.items.get(0).id);
-        assertEquals("heart_06", a.previewAdapter.items.get(4).id);
+        assertEquals("heart_08", a.previewAdapter.items.get(6).id);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class ListPreviewActivityTest {
         ListPreviewActivity a = open(item(0));
         waitFor(() -> a.previewAdapter.items.size() == 4 && a.config != null);
         a.binding.nextButton.performClick();
-        waitFor(() -> a.previewAdapter.items.size() == 6 && a.config.getTemplate() == 1);
+        waitFor(() -> a.previewAdapter.items.size() == 8 && a.config.getTemplate() == 1);
         assertEquals("heart_02", a.currentItem.id);
 
         a.binding.useButton.performClick();
