@@ -184,5 +184,6 @@ public class ObservableList<T> {
     }
 
     public interface ChangeListener {
+        void loadDecoration(DecorationList.DecorationItem decorationItem);
     }
 }

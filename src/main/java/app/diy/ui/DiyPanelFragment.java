@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.diy.pick.DiyPanel;
 import app.diy.pick.ObservableList;
 import app.ui.fragment.SwipeRefreshFragment;
 
@@ -251,7 +250,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                     selector.changeListeners.remove(i);
                     i--;
                 } else {
-                    ((DiyPanel) selector.changeListeners.get(i).get()).loadDecoration(selector.item);
+                    selector.changeListeners.get(i).get().loadDecoration(selector.item);
                 }
             }
             b_4.a();

@@ -15,19 +15,22 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.diy.pick.DiyPanel;
+import app.diy.ui.EffectFragment;
 import app.diy.ui.ImagePickFragment;
 import app.magicfinger.core.databinding.LayoutDiyPanelBinding;
 import app.magicfinger.core.part.diy.EffectUtil;
 import app.magicfinger.core.part.diy.activity.BaseDIYActivity;
+import app.net.ImageProcessor;
 import app.resources.util.ResourceUtils;
 
 import com.alrevo.maigcfinger.R;
+import com.alrevo.maigcfinger.part.diy.pojo.DecorationList;
 import com.alrevo.maigcfinger.wallpaper.pojo.Config;
 
 import java.io.File;
 
 public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.ItemSelectListener,
-        DIYAdapter.ItemChangeListener, View.OnClickListener {
+        DIYAdapter.ItemChangeListener, View.OnClickListener, ImageProcessor.ProcessListener {
     public LayoutDiyPanelBinding panel;
     public BaseDIYActivity activity;
     public Context context;
@@ -37,6 +40,7 @@ public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.It
     public Config config = new Config();
     public String wallpaperPath;
     public File cropFile;
+    public DecorationList.DecorationItem decoration;
 
     public DIYPresenter(LayoutDiyPanelBinding panel, BaseDIYActivity activity, String src, String wallpaperPath) {
         this.panel = panel;
@@ -61,6 +65,7 @@ public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.It
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("intent_action_pick_image"));
         adapter.addItemListener(this);
         adapter.addTemplateListener(this);
+        adapter.addChangeListener(this);
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -95,7 +100,49 @@ public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.It
     @Override
     public void onTemplateApply(int template) {
         config.template = template;
+        // Also shows a template applied from the effect's own config as selected.
+        EffectFragment.EffectAdapter templates = ((EffectFragment) pagerAdapter.fragments[1]).adapter;
+        templates.selectedIndex = template;
+        templates.b_4.a();
         onChanged();
+    }
+
+    @Override
+    public void loadDecoration(DecorationList.DecorationItem decorationItem) {
+        decoration = decorationItem;
+        // The mask, then the background, are downloaded when missing; each success comes back here.
+        File originFile = ResourceUtils.getOriginFile(decorationItem.id);
+        File backgroundFile = ResourceUtils.getBackgroundFile(decorationItem.id);
+        if (!originFile.isFile()) {
+            ImageProcessor.getInstance().getLoader().load(decorationItem.mask, originFile.getAbsolutePath(), this);
+        } else if (!backgroundFile.isFile()) {
+            ImageProcessor.getInstance().getLoader().load(decorationItem.background, backgroundFile.getAbsolutePath(), this);
+        } else {
+            onChanged();
+        }
+    }
+
+    @Override
+    public void onSuccess(String url, String savePath) {
+        // Downloads that end after onDestroy cleared the context are dropped.
+        if (context != null) {
+            loadDecoration(decoration);
+        }
+    }
+
+    @Override
+    public void onFailure(String url, String message, Throwable throwable) {
+        if (context != null) {
+            Toast.makeText(context, R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onProgress(String url, String savePath, int currentCount, int sum) {
+    }
+
+    @Override
+    public void onProgressUpdate(String url, String savePath, int currentCount, int sum) {
     }
 
     @Override

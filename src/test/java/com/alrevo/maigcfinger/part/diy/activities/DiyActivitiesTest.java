@@ -4,6 +4,7 @@ import static com.alrevo.maigcfinger.part.preview.activities.EffectPreviewActivi
 import static com.alrevo.maigcfinger.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,9 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.wallpaper.effect.EffectParams;
@@ -25,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import a.b.k.v;
+import app.diy.ui.DiyPanelFragment;
+import app.diy.ui.EffectFragment;
+import app.resources.util.ResourceUtils;
 import app.device.preferences.WallpaperPreferences;
 import server.ContentServer;
 
@@ -46,6 +53,21 @@ public class DiyActivitiesTest {
         waitFor(() -> activity.presenter.adapter.size() == 3);
         assertEquals(4, activity.presenter.adapter.template);
         assertEquals(activity.effectView.effect.params.id, "heart_05");
+        // The templates page shows the effect's own template as selected.
+        Object templates = ((EffectFragment) activity.presenter.pagerAdapter.fragments[1]).adapter;
+        ViewGroup pages = activity.binding.panel.viewPager;
+        RecyclerView list = null;
+        for (int i = 0; list == null || list.getAdapter() != templates; i++) list = pages.getChildAt(i).findViewById(R.id.listview);
+        assertTrue(list.getChildAt(3).isActivated() && !list.getChildAt(0).isActivated());
+
+        // A decoration tap downloads its mask and background, then rebuilds and shows the DIY effect.
+        DiyPanelFragment deco = (DiyPanelFragment) activity.presenter.pagerAdapter.fragments[2];
+        waitFor(() -> deco.adapter.b() > 1);
+        Object before = activity.effectView.effect;
+        deco.recyclerView.getChildAt(1).performClick();
+        waitFor(() -> activity.effectView.effect != before);
+        assertTrue(ResourceUtils.getOriginFile("deco_02").isFile() && ResourceUtils.getBackgroundFile("deco_02").isFile());
+        assertEquals(activity.presenter.config.id, activity.effectView.effect.params.id);
     }
 
     @Test
