@@ -92,9 +92,13 @@ public class ContentServer {
             }
             case "Resource.TouchEffects.DiyDeco":
                 return page(read("decorations.json").getAsJsonArray(), page, "http://resources.example/json.php?do=Resource.TouchEffects.DiyDeco");
-            case "Resource.Wallpaper.List":
-                return page(read("wallpapers.json").getAsJsonArray(), page, "http://content-api.example/json.php?do=Resource.Wallpaper.List&src="
-                        + q.getOrDefault("src", "1") + "&id=" + q.getOrDefault("id", ""));
+            case "Resource.Wallpaper.List": {
+                // One list per topic id, as effects/KEY.json is per category; an unknown id has none.
+                String id = q.getOrDefault("id", "");
+                JsonArray list = new File(DATA, "wallpapers/" + id + ".json").isFile() ? read("wallpapers/" + id + ".json").getAsJsonArray() : new JsonArray();
+                return page(list, page, "http://content-api.example/json.php?do=Resource.Wallpaper.List&src="
+                        + q.getOrDefault("src", "1") + "&id=" + id);
+            }
             default:
                 return null;
         }

@@ -24,7 +24,7 @@ public class RecyclerView extends ViewGroup {
     final List<ViewHolder> holders = new ArrayList<>();
     final z state = new z();
     OnFlingListener flingListener;
-    int offset, maxOffset, firstSeen = -1, lastSeen = -1;
+    int offset, maxOffset, firstSeen = -1, lastSeen = -1, pendingScroll = -1;
     float last;
     boolean dragging;
     VelocityTracker velocity;
@@ -100,6 +100,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void g(int position) {
+        // Like scrollToPosition, a scroll asked for while a layout is pending runs after it.
+        pendingScroll = position;
+        if (!isLayoutRequested()) scrollToPending();
+    }
+
+    void scrollToPending() {
+        int position = pendingScroll;
+        pendingScroll = -1;
         if (position < 0 || position >= getChildCount()) return;
         View c = getChildAt(position);
         scrollState(2);
@@ -187,6 +195,7 @@ public class RecyclerView extends ViewGroup {
             lastSeen = lastVisible;
             scrolled(0, 0);
         }
+        scrollToPending();
     }
 
     boolean visible(View c) {

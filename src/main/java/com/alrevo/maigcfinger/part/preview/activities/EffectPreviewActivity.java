@@ -349,19 +349,24 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
                 Bitmap currentBmp = BitmapFactory.decodeFile(savedPath);
 
                 effectAdapter.setWallpaper(currentBmp);
+                // The preview shows the custom picture, which is page 1.
+                onWallpaperSelected(1);
                 //将临时保存的选择图片赋值给adapter.
                 WallpaperAdapter adapter = wallpaperAdapter;
-                // A first custom image and a replacement of an existing one use different adapter
-                // calls. The choice depends on whether customWallpaper was null before.
-                boolean noCustomWallpaper = adapter.customWallpaper == null;
-                int position = adapter.b() == 1 ? 0 : 1;
-                adapter.customWallpaper = currentBmp;
-                if (noCustomWallpaper) {
-                    adapter.d(position);
-                } else {
-                    adapter.c(position);
+                // Without wallpapers there is no thumbnail list to update.
+                if (adapter != null) {
+                    // A first custom image and a replacement of an existing one use different adapter
+                    // calls. The choice depends on whether customWallpaper was null before.
+                    boolean noCustomWallpaper = adapter.customWallpaper == null;
+                    int position = adapter.b() == 1 ? 0 : 1;
+                    adapter.customWallpaper = currentBmp;
+                    if (noCustomWallpaper) {
+                        adapter.d(position);
+                    } else {
+                        adapter.c(position);
+                    }
+                    wallpaperAdapter.setSelectedPosition(wallpaperAdapter.b() == 1 ? 0 : 1);
                 }
-                wallpaperAdapter.setSelectedPosition(wallpaperAdapter.b() == 1 ? 0 : 1);
             }
             // Cleared after every crop result, including a cancelled crop, so no stale path
             // carries over.

@@ -13,12 +13,25 @@ import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 
 public class EffectPreviewAdapter extends RecyclerView.f_2 {
     public Bitmap wallpaper;
+    public Bitmap customWallpaper;
     public CategoryDetail.CategoryDetailItem item;
     public SparseArray<ImageView> pages = new SparseArray<>();
 
-    public void setWallpaper(Bitmap wallpaper) {
-        this.wallpaper = wallpaper;
-        c(0);
+    /**
+     * Pages follow WallpaperAdapter's order: the first call sets the system wallpaper on page 0,
+     * a later one the custom picture on page 1 (replaced by the next), then the item's wallpapers.
+     */
+    public void setWallpaper(Bitmap bitmap) {
+        if (wallpaper == null) {
+            wallpaper = bitmap;
+            c(0);
+        } else if (customWallpaper == null) {
+            customWallpaper = bitmap;
+            d(1);
+        } else {
+            customWallpaper = bitmap;
+            c(1);
+        }
     }
 
     public void setEffect(CategoryDetail.CategoryDetailItem item) {
@@ -34,7 +47,7 @@ public class EffectPreviewAdapter extends RecyclerView.f_2 {
 
     @Override
     public int b() {
-        return 1 + (item == null ? 0 : item.wallpaper.size());
+        return 1 + (customWallpaper == null ? 0 : 1) + (item == null ? 0 : item.wallpaper.size());
     }
 
     @Override
@@ -50,10 +63,11 @@ public class EffectPreviewAdapter extends RecyclerView.f_2 {
     public void b(RecyclerView.c0 holder, int position) {
         ImageView page = (ImageView) holder.a_5;
         pages.put(position, page);
-        if (position == 0) {
-            page.setImageBitmap(wallpaper);
+        int first = customWallpaper == null ? 1 : 2;
+        if (position < first) {
+            page.setImageBitmap(position == 0 ? wallpaper : customWallpaper);
         } else {
-            b.c.a.b_2.b(page.getContext()).a(item.wallpaper.get(position - 1).url).a(page);
+            b.c.a.b_2.b(page.getContext()).a(item.wallpaper.get(position - first).url).a(page);
         }
     }
 }

@@ -40,14 +40,14 @@ public class WallpaperBrowserTest {
         AdManager.instance.clickCount = 0;
     }
 
-    ActivityController<PreviewActivity> openFirstFromList() throws Exception {
-        WallpaperListActivity.start(app, "7", "Top", 1);
+    ActivityController<PreviewActivity> openFirstFromList(String topic, int total) throws Exception {
+        WallpaperListActivity.start(app, topic, "Top", 1);
         WallpaperListActivity list = Robolectric.buildActivity(WallpaperListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Top", list.binding.toolbar.title.getText().toString());
         RecyclerView listView = list.findViewById(R.id.listview);
-        waitFor(() -> listView.getAdapter().getItemCount() >= 4);
+        waitFor(() -> listView.getAdapter().getItemCount() >= Math.min(4, total));
         listView.scrollBy(0, 100000);
-        waitFor(() -> listView.getAdapter().getItemCount() == 6);
+        waitFor(() -> listView.getAdapter().getItemCount() == total);
 
         listView.scrollBy(0, -100000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +58,7 @@ public class WallpaperBrowserTest {
 
     @Test
     public void listPagesThenPreviewDownloadsAndUseSetsWallpaper() throws Exception {
-        PreviewActivity a = openFirstFromList().get();
+        PreviewActivity a = openFirstFromList("7", 6).get();
         assertEquals("wall_01", a.detail.id);
         waitFor(() -> WallpaperHelper.getCacheFile("wall_01").exists() && a.binding.useButton.getText().toString().equals(a.getString(R.string.wallpaper_use_wallpaper)));
 
@@ -67,9 +67,14 @@ public class WallpaperBrowserTest {
     }
 
     @Test
+    public void anotherTopicListsItsOwnWallpapers() throws Exception {
+        assertEquals("wall_06", openFirstFromList("8", 2).get().detail.id);
+    }
+
+    @Test
     public void secondSaveWaitsForReward() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<PreviewActivity> controller = openFirstFromList();
+        ActivityController<PreviewActivity> controller = openFirstFromList("7", 6);
         PreviewActivity a = controller.get();
         waitFor(() -> WallpaperHelper.getCacheFile("wall_01").exists());
 
