@@ -11,10 +11,6 @@ import b.f.a.f_2;
 public class ParticleView extends View {
     public f_2 system;
 
-    public ParticleView(Context context) {
-        super(context);
-    }
-
     public ParticleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,3 +1,5 @@
+// Plain stand-in for the ad service (ads are not rebuilt): no reward video plays, so nothing is rewarded
+// unless onReward() is called; runAfterAd hands the task to ActionInterceptor, which runs it at once.
 package app.magic.core.util;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Plain stand-in for the ad gate (ads are not rebuilt): intercept runs the action at once.
 package lib.app.core.util;
 
 import android.app.Activity;

@@ -1,8 +1,10 @@
 package app.lib.core.network.download;
 
+import app.magicfinger.core.net.download.DownloadManager;
+
 public class ImageProcessor {
 
-    public interface ProcessListener {
+    public interface ProcessListener extends DownloadManager.DownloadListener {
         void onDownloaded(String url, String localPath);
 
         void onProgress(String url, String localPath, int progress, int duration);
@@ -10,32 +12,28 @@ public class ImageProcessor {
         void onFailed(String url, String localPath, Throwable error);
 
         void onFinish(String url, String localPath, int progress, int duration);
+
+        @Override
+        default void onPaused(String url, String localPath, int downloaded, int total) {
+            onFinish(url, localPath, downloaded, total);
+        }
+
+        @Override
+        default void onError(String url, String localPath, Throwable throwable) {
+            onFailed(url, localPath, throwable);
+        }
+
+        @Override
+        default void onComplete(String url, String localPath) {
+            onDownloaded(url, localPath);
+        }
     }
 
     public static ImageProcessor getInstance() {
         return new ImageProcessor();
     }
 
-    public void download(String url, final String localPath, final ProcessListener listener) {
-        app.net.ImageProcessor.getInstance().getLoader().load(url, localPath, new app.net.ImageProcessor.ProcessListener() {
-            @Override
-            public void onProgress(String url, String savePath, int currentCount, int sum) {
-                listener.onProgress(url, savePath, currentCount, sum);
-            }
-
-            @Override
-            public void onSuccess(String url, String savePath) {
-                listener.onDownloaded(url, savePath);
-            }
-
-            @Override
-            public void onFailure(String url, String message, Throwable throwable) {
-                listener.onFailed(url, localPath, throwable);
-            }
-
-            @Override
-            public void onProgressUpdate(String url, String savePath, int currentCount, int sum) {
-            }
-        });
+    public void download(String url, String localPath, ProcessListener listener) {
+        DownloadManager.getInstance().download(url, localPath, listener);
     }
 }

@@ -1,10 +1,10 @@
 package lib.app.core.net.download;
 
-import app.net.ImageProcessor;
+import app.magicfinger.core.net.download.DownloadManager;
 
 public class FileDownloader {
 
-    public interface Callback {
+    public interface Callback extends DownloadManager.DownloadListener {
         void onDownloadSuccess(String url, String path);
 
         void onDownloadProgress(String url, String path, int progress, int total);
@@ -12,32 +12,33 @@ public class FileDownloader {
         void onDownloadFailed(String url, String path, Throwable e);
 
         void onDownloadStopped(String url, String path, int progress, int total);
+
+        @Override
+        default void onProgress(String url, String localPath, int downloaded, int total) {
+            onDownloadProgress(url, localPath, downloaded, total);
+        }
+
+        @Override
+        default void onPaused(String url, String localPath, int downloaded, int total) {
+            onDownloadStopped(url, localPath, downloaded, total);
+        }
+
+        @Override
+        default void onError(String url, String localPath, Throwable throwable) {
+            onDownloadFailed(url, localPath, throwable);
+        }
+
+        @Override
+        default void onComplete(String url, String localPath) {
+            onDownloadSuccess(url, localPath);
+        }
     }
 
     public static FileDownloader getInstance() {
         return new FileDownloader();
     }
 
-    public void download(String url, final String path, final Callback callback) {
-        ImageProcessor.getInstance().getLoader().load(url, path, new ImageProcessor.ProcessListener() {
-            @Override
-            public void onProgress(String url, String savePath, int currentCount, int sum) {
-                callback.onDownloadProgress(url, savePath, currentCount, sum);
-            }
-
-            @Override
-            public void onSuccess(String url, String savePath) {
-                callback.onDownloadSuccess(url, savePath);
-            }
-
-            @Override
-            public void onFailure(String url, String message, Throwable throwable) {
-                callback.onDownloadFailed(url, path, throwable);
-            }
-
-            @Override
-            public void onProgressUpdate(String url, String savePath, int currentCount, int sum) {
-            }
-        });
+    public void download(String url, String path, Callback callback) {
+        DownloadManager.getInstance().download(url, path, callback);
     }
 }

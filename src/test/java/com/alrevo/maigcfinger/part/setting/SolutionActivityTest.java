@@ -41,14 +41,10 @@ public class SolutionActivityTest {
     }
 
     @Test
-    public void unknownSystemOpensLastPage() {
-        ShadowSystemProperties.override("ro.build.display.id", "generic");
-        assertEquals(5, selectedTab(Robolectric.setupActivity(SolutionActivity.class)));
-    }
-
-    @Test
-    public void flymeIsReadFromDisplayId() {
+    public void displayIdChoosesFlymePageAndUnknownSystemTheLast() {
         ShadowSystemProperties.override("ro.build.display.id", "Flyme 9.2.3.1A");
         assertEquals(4, selectedTab(Robolectric.setupActivity(SolutionActivity.class)));
+        ShadowSystemProperties.override("ro.build.display.id", "generic");
+        assertEquals(5, selectedTab(Robolectric.setupActivity(SolutionActivity.class)));
     }
 }

@@ -1,36 +1,26 @@
 package app.magicfinger.core.part.diy.activity;
 
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.magicfinger.core.common.activity.BaseActivity;
 import app.magicfinger.core.databinding.ActivityBitmapDiyBinding;
-import app.magicfinger.core.part.diy.EffectUtil;
-import app.magicfinger.core.wallpaper.effect.model.EffectLoader;
 import app.magicfinger.core.wallpaper.manager.WallpaperHelper;
 
 import com.alrevo.maigcfinger.R;
-import com.alrevo.maigcfinger.common.effect.EffectDisplayView;
 
-public class BaseDIYActivity extends BaseActivity {
+/** Base of the bitmap DIY screen: its own layout, with the default wallpaper under the shared effect view. */
+public class BaseDIYActivity extends lib.app.core.part.diy.base.BaseDIYActivity {
     public ActivityBitmapDiyBinding binding;
-    public EffectDisplayView effectView;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void setContentBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bitmap_diy);
-        initViews();
     }
 
+    @Override
     public void initViews() {
-        binding.wallpaperView.setImageBitmap(WallpaperHelper.getInstance().getDefaultWallpaper());
-        effectView = new EffectDisplayView((ViewGroup) binding.d);
-        effectView.attach(1);
-        effectView.setOnTouchListener(new PreviewTouchListener(this));
+        showWallpaperAndEffectView(binding.wallpaperView, binding.d, WallpaperHelper.getInstance().getDefaultWallpaper());
     }
 
     public void showLoading() {
@@ -42,12 +32,6 @@ public class BaseDIYActivity extends BaseActivity {
     }
 
     public void onEffectLoaded(String id) {
-        effectView.setEffect(EffectLoader.load(EffectUtil.getEffectDir(id).getAbsolutePath()), true);
-    }
-
-    @Override
-    public void onDestroy() {
-        effectView.release();
-        super.onDestroy();
+        showEffectPreview(id);
     }
 }

@@ -1,8 +1,10 @@
 package lib.app.core.part.diy.base;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -23,13 +25,22 @@ public class BaseDIYActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        diyBinding = DataBindingUtil.setContentView(this, R.layout.activity_text_diy);
+        setContentBinding();
         initViews();
     }
 
+    public void setContentBinding() {
+        diyBinding = DataBindingUtil.setContentView(this, R.layout.activity_text_diy);
+    }
+
     public void initViews() {
-        diyBinding.wallpaperView.setImageBitmap(WallpaperHelper.getInstance().getCurrentWallpaper());
-        effectView = new EffectDisplayView((ViewGroup) diyBinding.d);
+        showWallpaperAndEffectView(diyBinding.wallpaperView, diyBinding.d, WallpaperHelper.getInstance().getCurrentWallpaper());
+    }
+
+    /** Shows the wallpaper and lays a touchable effect view over the content. */
+    public void showWallpaperAndEffectView(ImageView wallpaperView, View content, Bitmap wallpaper) {
+        wallpaperView.setImageBitmap(wallpaper);
+        effectView = new EffectDisplayView((ViewGroup) content);
         effectView.attach(1);
         effectView.setOnTouchListener(new PreviewTouchListener(this));
     }
