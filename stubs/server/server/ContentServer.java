@@ -27,11 +27,14 @@ public class ContentServer {
     private static final int PAGE_SIZE = 4;
     /** When set, the next json.php reply whose query holds this text carries code 500 and no data (then it clears itself). */
     public static volatile String failNext;
+    /** While set, json.php requests whose query holds this text wait for it to be cleared. */
+    public static volatile String hold;
 
     private static HttpServer server;
 
-    /** Starts the server (once) and points the HTTP stand-in at it (system property content.server). */
+    /** Starts the server (once), releases held requests and points the HTTP stand-in at it (system property content.server). */
     public static synchronized void start() throws IOException {
+        hold = null;
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", ContentServer::handle);
@@ -49,6 +52,13 @@ public class ContentServer {
             if (f.isFile()) body = Files.readAllBytes(f.toPath());
         } else if (path.equals("/json.php")) {
             String raw = x.getRequestURI().getRawQuery();
+            while (hold != null && raw != null && raw.contains(hold)) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
             body = reply(query(raw), failNext != null && raw != null && raw.contains(failNext)).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {

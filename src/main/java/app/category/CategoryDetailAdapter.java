@@ -47,7 +47,7 @@ public final class CategoryDetailAdapter extends RecyclerView.f_2 {
     public void appendDetail(CategoryDetail detail) {
         // A null, missing or empty page changes nothing. When the adapter is empty, the page is
         // loaded like a replace. Otherwise only the new tail is reported, e.g. 20 rows plus 10
-        // gives b_4.b(20, 30).
+        // gives b_4.b(20, 10).
         if (detail != null && detail.list != null && detail.list.size() != 0)
             if (items.size() == 0) {
                 items.clear();
@@ -58,7 +58,7 @@ public final class CategoryDetailAdapter extends RecyclerView.f_2 {
                 int begin = items.size();
                 items.addAll(detail.list);
                 int end = items.size();
-                b_4.b(begin, end);
+                b_4.b(begin, end - begin);
             }
     }
 

@@ -121,12 +121,13 @@ public class DeviceInfo {
                     int permission = pm.checkPermission(
                             "android.permission.ACCESS_WIFI_STATE",
                             context.getPackageName());
-                    // The MAC is read only when ACCESS_WIFI_STATE is granted. Otherwise rmac stays
-                    // empty and the stored random id is used.
+                    // The MAC is read only when ACCESS_WIFI_STATE is granted. Otherwise, or when
+                    // the system hands out its fixed placeholder, rmac stays empty and the stored
+                    // random id is used.
                     if (permission == PackageManager.PERMISSION_GRANTED) {
                         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                         String macAddr = wm.getConnectionInfo().getMacAddress();
-                        if (TextUtils.isEmpty(macAddr)) {
+                        if (TextUtils.isEmpty(macAddr) || "02:00:00:00:00:00".equals(macAddr)) {
                             rmac = "";
                         } else {
                             rmac = macAddr;
@@ -143,8 +144,8 @@ public class DeviceInfo {
                     // A stored value of two characters or fewer counts as missing. A new id is
                     // then generated and persisted, so it stays the same across runs.
                     if (imei.length() <= 2) {
-                        int mm = (int) Math.pow(10, 14);
-                        imei = "rrand" + new Random().nextInt(mm) + mm;
+                        long mm = (long) Math.pow(10, 14);
+                        imei = "rrand" + (mm + (long) (new Random().nextDouble() * mm));
                         AppPreferences.getDefault().store.putString("rand-imei", imei);
                     }
                 }

@@ -252,7 +252,7 @@ public final class WallpaperEffectHelper {
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity.getPackageName(), "com.alrevo.maigcfinger.wallpaper.MXWallpaperService"));
             intent.putExtra("wallpaper_action_key", 1);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Started in the caller's task, so the chooser's result reaches the activity.
             activity.startActivityForResult(intent, rc);
         }
     }

@@ -350,6 +350,9 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void b(int start, int count) {
+            // As RecyclerView's layout does, an inserted range past the adapter's items is an inconsistency.
+            if (rv != null && start + count > rv.adapter.getItemCount())
+                throw new IndexOutOfBoundsException("Inconsistency detected: " + count + " items inserted at " + start);
             a();
         }
     }

@@ -27,11 +27,12 @@ public class ObservableList<T> {
         // Dead references are pruned while notifying. After a remove, the next entry shifts into
         // slot i, so i-- makes the loop revisit it.
         for (int i = 0; i < itemListeners.size(); i++) {
-            if (itemListeners.get(i).get() == null) {
+            ItemListener listener = itemListeners.get(i).get();
+            if (listener == null) {
                 itemListeners.remove(i);
                 i--;
             } else {
-                itemListeners.get(i).get().onChanged();
+                listener.onChanged();
             }
         }
     }
@@ -41,11 +42,12 @@ public class ObservableList<T> {
         // are called even when the value is unchanged.
         this.template = template;
         for (int i = 0; i < templateListeners.size(); i++) {
-            if (templateListeners.get(i).get() == null) {
+            TemplateListener listener = templateListeners.get(i).get();
+            if (listener == null) {
                 templateListeners.remove(i);
                 i--;
             } else {
-                templateListeners.get(i).get().onTemplateApply(this.template);
+                listener.onTemplateApply(this.template);
             }
         }
     }
@@ -73,14 +75,15 @@ public class ObservableList<T> {
         if (item != null) {
             items.add(item);
             for (int i = 0; i < itemListeners.size(); i++) {
-                if (itemListeners.get(i).get() == null) {
+                ItemListener listener = itemListeners.get(i).get();
+                if (listener == null) {
                     itemListeners.remove(i);
                     i--;
                 } else {
                     // Each listener gets onItemAdded and then onChanged before the next listener
                     // is called.
-                    itemListeners.get(i).get().onItemAdded(item);
-                    itemListeners.get(i).get().onChanged();
+                    listener.onItemAdded(item);
+                    listener.onChanged();
                 }
             }
         }
@@ -91,13 +94,14 @@ public class ObservableList<T> {
         if (index >= 0 && index < items.size()) {
             T item = items.remove(index);
             for (int i = 0; i < itemListeners.size(); i++) {
-                if (itemListeners.get(i).get() == null) {
+                ItemListener listener = itemListeners.get(i).get();
+                if (listener == null) {
                     itemListeners.remove(i);
                     i--;
                 } else {
                     // index is the position the item held before it was removed.
-                    itemListeners.get(i).get().onItemRemoved(item, index);
-                    itemListeners.get(i).get().onChanged();
+                    listener.onItemRemoved(item, index);
+                    listener.onChanged();
                 }
             }
             return item;

@@ -147,6 +147,15 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                 });
     }
 
+    @Override
+    public void w() {
+        // A request still running when the fragment is destroyed is dropped with it.
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+        super.w();
+    }
+
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -201,9 +210,9 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                 int oldItemCount = this.items.size();
                 this.items.addAll(items);
                 int newItemCount = this.items.size();
-                // The arguments are the old and new sizes. For example, 10 items plus 5 appended
-                // gives (10, 15).
-                b_4.b(oldItemCount, newItemCount);
+                // The arguments are the old size and the count appended. For example, 10 items
+                // plus 5 appended gives (10, 5).
+                b_4.b(oldItemCount, newItemCount - oldItemCount);
             }
         }
 

@@ -31,8 +31,9 @@ public final class ImagePickFragment extends LifecycleFragment {
         if (bitmap == null || bitmap.isRecycled()) return;
         adapter.selector.addItem(bitmap);
         int itemCount = adapter.selector.size();
-        // itemCount is the size after adding, e.g. 3 images gives b(3, 1).
-        adapter.b_4.b(itemCount, 1);
+        // itemCount is the size after adding, so the new image sits at itemCount - 1, e.g. 3
+        // images gives b(2, 1).
+        adapter.b_4.b(itemCount - 1, 1);
     }
 
     /**

@@ -106,7 +106,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 int begin = items.size();
                 items.addAll(d.list);
-                notifyItemRangeInserted(begin, items.size());
+                notifyItemRangeInserted(begin, d.list.size());
             }
         }
     }

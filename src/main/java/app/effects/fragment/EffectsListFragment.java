@@ -192,6 +192,15 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
     }
 
     @Override
+    public void w() {
+        // A request still running when the fragment is destroyed is dropped with it.
+        if (subscription != null && !subscription.b()) {
+            subscription.a();
+        }
+        super.w();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = j();
         View root = inflater.inflate(R.layout.fragment_effects_list, container, false);

@@ -73,6 +73,15 @@ public final class OfficialEffectsFragment extends Fragment {
     }
 
     @Override
+    public void w() {
+        // A request still running when the fragment is destroyed is dropped with it.
+        if (subscription != null && !subscription.b()) {
+            subscription.a();
+        }
+        super.w();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_official_effects, container, false);
         indicator = root.findViewById(R.id.indicator);

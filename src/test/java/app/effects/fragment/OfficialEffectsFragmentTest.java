@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.device.DeviceInfo;
 import app.magic.finger.device.prefs.AppSettings;
 
 import com.alrevo.maigcfinger.R;
@@ -17,6 +18,7 @@ import com.alrevo.maigcfinger.TestSupport;
 import com.alrevo.maigcfinger.part.main.MainActivity;
 import com.alrevo.maigcfinger.part.main.pojo.Categories;
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
+import com.alrevo.maigcfinger.part.main.widgets.MainViewPager;
 import com.alrevo.maigcfinger.part.main.widgets.OfficialEffectsViewPager;
 import com.alrevo.maigcfinger.part.preview.activities.ListPreviewActivity;
 import com.google.gson.Gson;
@@ -26,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ContentServer;
 
@@ -45,11 +49,13 @@ public class OfficialEffectsFragmentTest {
         ContentServer.start();
     }
 
-    void open() throws Exception {
-        main = Robolectric.setupActivity(MainActivity.class);
+    ActivityController<MainActivity> open() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         tab = (ViewGroup) ((ViewGroup) main.findViewById(R.id.pager)).getChildAt(0);
         pager = tab.findViewById(R.id.pager);
         TestSupport.waitFor(() -> pager.adapter.a() == 4);
+        return controller;
     }
 
     EffectsListFragment settledGrid() throws Exception {
@@ -73,6 +79,29 @@ public class OfficialEffectsFragmentTest {
         Categories cached = new Gson().fromJson(AppSettings.getInstance().store.getString("categories", ""), Categories.class);
         assertEquals(4, cached.list.size());
         assertEquals("default", cached.list.get(0).key);
+        // Requests carry a random device id, not one built from the system's placeholder MAC.
+        assertTrue(DeviceInfo.getInstance(main).getImei().matches("rrand\\d{15}"));
+    }
+
+    @Test
+    public void leavingTheScreenDropsRequestsStillRunning() throws Exception {
+        ContentServer.hold = "Category";
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainViewPager.MainPagerAdapter pages = ReflectionHelpers.getField(first.get().findViewById(R.id.pager), "adapter");
+        OfficialEffectsFragment categories = (OfficialEffectsFragment) pages.fragments.get(0);
+        first.pause().stop().destroy();
+        ContentServer.hold = "GetList";
+        TestSupport.waitFor(() -> categories.subscription.b());
+        assertEquals(0, categories.viewPager.adapter.a());
+
+        ActivityController<MainActivity> second = open();
+        EffectsListFragment f = (EffectsListFragment) pager.adapter.fragments.get(0);
+        assertTrue(f.subscription != null && !f.subscription.b());
+        second.pause().stop().destroy();
+        ContentServer.hold = null;
+        TestSupport.waitFor(() -> f.subscription.b());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, f.adapter.items.size());
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Properties;
+import java.util.TimeZone;
 
 /**
  * Live wallpaper that draws a cropped background and runs a touch effect over it.
@@ -142,8 +143,10 @@ public class MXWallpaperService extends WallpaperService {
                 }
                 return;
             }
-            // With no drawables (empty or missing localDir) or no surface, touches do nothing.
-            if (null != drawables && null != holder) {
+            // With no drawables (empty or missing localDir) or no surface, touches do nothing, and
+            // so does a move or up with no effect from a preceding ACTION_DOWN.
+            if (null != drawables && null != holder
+                    && (null != effect || event.getAction() == MotionEvent.ACTION_DOWN)) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Only one effect exists at a time; the earlier one gets effect.a() before it
                     // is replaced.
@@ -165,7 +168,6 @@ public class MXWallpaperService extends WallpaperService {
                     // whole screen.
                     effect.a((int) event.getRawX(), (int) event.getRawY(), 40);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // This relies on the effect created by the preceding ACTION_DOWN.
                     effect.j = effect.g;
                 } else {
                     effect.a((int) event.getRawX(), (int) event.getRawY());
@@ -278,12 +280,13 @@ public class MXWallpaperService extends WallpaperService {
         Date now = new Date();
         Date last = new Date();
         last.setTime(now.getTime() - lastReportTime);
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTime(last);
 
         // The elapsed time is read as a date after the epoch, so year 1970 and day 1 mean under a
         // day has passed. For example, 5 hours elapsed means no report, and 30 hours means a
-        // report. The day boundary follows the default time zone, and a stored 0 always reports.
+        // report. The date is read in UTC, where the epoch starts day 1, and a stored 0 always
+        // reports.
         boolean toReportDauLog = !(calendar.get(Calendar.YEAR) <= 1970 && calendar.get(Calendar.DAY_OF_YEAR) <= 1);//如果超过一天则上报DAU
         if (toReportDauLog) {
             // 记录打开壁纸的数

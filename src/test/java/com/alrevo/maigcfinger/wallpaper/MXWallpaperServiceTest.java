@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import a.b.k.v;
@@ -36,6 +37,7 @@ import app.device.preferences.PreferenceStore;
 public class MXWallpaperServiceTest {
     Application app;
     ComponentName service;
+    MXWallpaperService running;
     com.alrevo.maigcfinger.wallpaper.pojo.Config config = new com.alrevo.maigcfinger.wallpaper.pojo.Config();
 
     @Before
@@ -54,8 +56,8 @@ public class MXWallpaperServiceTest {
 
     MXWallpaperService.WallpaperEngine engine() throws Exception {
         WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888));
-        MXWallpaperService.WallpaperEngine engine = (MXWallpaperService.WallpaperEngine)
-                Robolectric.setupService(MXWallpaperService.class).onCreateEngine();
+        running = Robolectric.setupService(MXWallpaperService.class);
+        MXWallpaperService.WallpaperEngine engine = (MXWallpaperService.WallpaperEngine) running.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
         // The framework allows drawing when it hands the surface over.
         ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
@@ -114,11 +116,32 @@ public class MXWallpaperServiceTest {
     }
 
     @Test
-    public void dauTrackedOnceADay() throws Exception {
+    public void moveAfterSurfaceComesBackWaitsForNextDown() throws Exception {
+        WallpaperEffectHelper.getInstance(app).applyEffect(app, config);
         MXWallpaperService.WallpaperEngine engine = engine();
-        engine.onVisibilityChanged(false);
-        engine.onVisibilityChanged(true);
-        assertEquals(1, ShadowLog.getLogsForTag("StatService").stream().filter(l -> l.msg.startsWith("custom_dau")).count());
-        assertFalse(PreferenceStore.INSTANCE.getLong("service_report_dau_time", 0) == 0);
+        touch(engine, MotionEvent.ACTION_DOWN, 10);
+        engine.onSurfaceDestroyed(engine.holder);
+        running.onStartCommand(new Intent(), 0, 1);
+        touch(engine, MotionEvent.ACTION_MOVE, 40);
+        touch(engine, MotionEvent.ACTION_UP, 40);
+        assertNull(engine.effect);
+        touch(engine, MotionEvent.ACTION_DOWN, 10);
+        assertFalse(engine.effect.particles.isEmpty());
+    }
+
+    @Test
+    public void dauTrackedOnceADay() throws Exception {
+        // West of UTC the last report's day is read the same way.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            MXWallpaperService.WallpaperEngine engine = engine();
+            engine.onVisibilityChanged(false);
+            engine.onVisibilityChanged(true);
+            assertEquals(1, ShadowLog.getLogsForTag("StatService").stream().filter(l -> l.msg.startsWith("custom_dau")).count());
+            assertFalse(PreferenceStore.INSTANCE.getLong("service_report_dau_time", 0) == 0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -153,8 +153,8 @@ public class EffectDisplayView extends GLSurfaceView {
     }
 
     /**
-     * Does nothing unless attached; attached is cleared only after the effect has been put in
-     * state 2 and refreshed.
+     * Does nothing unless attached; attached is cleared after the effect has been put in state 2
+     * and refreshed, or when the remove fails.
      */
     public void detach() {
         try {
@@ -170,7 +170,7 @@ public class EffectDisplayView extends GLSurfaceView {
                 attached = false;
             }
         } catch (Exception e) {
-            detach();
+            attached = false;
         }
     }
 

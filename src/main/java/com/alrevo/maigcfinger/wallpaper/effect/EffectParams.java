@@ -104,16 +104,12 @@ public class EffectParams {
      */
     public static EffectParams load(String configPath) {
         EffectParams params = null;
-        try {
-            File file = new File(configPath + File.separator + "config.json");
-            JsonReader reader = new JsonReader(new FileReader(file));
-
+        File file = new File(configPath + File.separator + "config.json");
+        try (JsonReader reader = new JsonReader(new FileReader(file))) {
             Gson gson = new Gson();
             Type type = new TypeToken<EffectParams>() {
             }.getType();
             params = gson.fromJson(reader, type);
-
-            reader.close();
             return params;
         } catch (Exception e) {
             e.printStackTrace();

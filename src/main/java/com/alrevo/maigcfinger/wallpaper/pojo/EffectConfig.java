@@ -66,6 +66,7 @@ public final class EffectConfig implements Parcelable {
      */
     private EffectConfig(Parcel in) {
         this.id = in.readString();
+        this.version = in.readInt();
         this.effectImgCount = in.readInt();
         this.template = in.readInt();
         this.particleLifeValue = in.readInt();
@@ -92,6 +93,7 @@ public final class EffectConfig implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
 
         parcel.writeString(id);
+        parcel.writeInt(version);
         parcel.writeInt(effectImgCount);
         parcel.writeInt(template);
         parcel.writeInt(particleLifeValue);

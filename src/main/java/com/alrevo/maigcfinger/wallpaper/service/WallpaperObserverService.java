@@ -26,11 +26,13 @@ public class WallpaperObserverService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent,flags,startId);
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
-        // Each start registers again. START_STICKY lets the system recreate the service after it
-        // is killed.
+        // Only the first start registers. START_STICKY lets the system recreate the service after
+        // it is killed.
         filter.setPriority(1000);
-        registerReceiver(wallpaperChangeReceiver,filter);
-        registered = true;
+        if (!registered) {
+            registerReceiver(wallpaperChangeReceiver,filter);
+            registered = true;
+        }
         Log.i("WallpaperObserverService", "registe.");
         return START_STICKY;
     }

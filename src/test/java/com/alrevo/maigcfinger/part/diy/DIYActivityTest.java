@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +113,27 @@ public class DIYActivityTest {
     }
 
     @Test
+    public void sixthPictureFillsStripWithoutAddTile() throws Exception {
+        for (int i = 0; i < 6; i++) pick();
+        RecyclerView strip = list(0);
+        assertEquals(6, strip.getChildCount());
+        assertTrue(strip.getChildAt(5).findViewById(R.id.delete) != null);
+    }
+
+    @Test
+    public void closingDropsDecorationRequestStillRunning() throws Exception {
+        ContentServer.hold = "DiyDeco";
+        ActivityController<DIYActivity> controller = Robolectric.buildActivity(DIYActivity.class).setup();
+        DiyPanelFragment deco = (DiyPanelFragment) controller.get().presenter.adapter.fragments[2];
+        assertFalse(deco.disposable.b());
+        controller.pause().stop().destroy();
+        ContentServer.hold = null;
+        waitFor(() -> deco.disposable.b());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, deco.adapter.b());
+    }
+
+    @Test
     public void templateTapReappliesAndDeleteShrinksStrip() throws Exception {
         pick();
         pick();
@@ -134,6 +156,7 @@ public class DIYActivityTest {
         waitFor(() -> deco.adapter.b() == 4);
         deco.swipeRefresh.loadMore();
         waitFor(() -> deco.adapter.b() == 6);
+        assertEquals(6, deco.recyclerView.getChildCount());
         assertFalse(deco.hasNextPage());
 
         pick();

@@ -75,7 +75,8 @@ public class MFWallpaperServiceTest {
     public void systemWallpaperChangeReloadsVisibleEngine() {
         ReflectionHelpers.setField(WallpaperService.Engine.class, engine, "mReportedVisible", true);
         engine.onSurfaceCreated(null);
-        Robolectric.buildService(WallpaperObserverService.class).create().startCommand(0, 1);
+        Robolectric.buildService(WallpaperObserverService.class).create().startCommand(0, 1).startCommand(0, 2);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_WALLPAPER_CHANGED)).size());
         Effect before = engine.glView.effect;
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();

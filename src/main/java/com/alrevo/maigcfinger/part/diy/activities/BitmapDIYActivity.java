@@ -161,13 +161,15 @@ public class BitmapDIYActivity extends BaseDIYActivity
         EffectParams params = null;
 
         if (effectJson.exists() && !effectJson.isDirectory()) {
-            try {
-                params = new Gson().fromJson(
-                        new BufferedReader(new FileReader(effectJson)),
-                        EffectParams.class);
+            try (BufferedReader reader = new BufferedReader(new FileReader(effectJson))) {
+                params = new Gson().fromJson(reader, EffectParams.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        // An unreadable or malformed params file falls back to the defaults: one frame, template 0.
+        if (params == null) {
+            params = new EffectParams();
         }
 
         int w = bitmap.getWidth();

@@ -93,12 +93,15 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Adds no NEW_TASK flag, so the context passed in should be an Activity; empty wallpapers from
-     * startWithWallpaper also land here.
+     * Adds NEW_TASK when the context is not an Activity; empty wallpapers from startWithWallpaper
+     * also land here.
      */
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, DIYPreviewActivity.class);
         intent.putExtra("effect_id", id);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -159,8 +159,9 @@ public class TextDIYActivity extends BaseDIYActivity implements TextState.Listen
 
     @Override
     public void onTextChanged(String text) {
-        // Empty text is ignored here, so effectImgCount keeps its previous value.
+        // Empty text only sets effectImgCount to 0, which keeps apply disabled.
         if (TextUtils.isEmpty(text)) {
+            effectParams.effectImgCount = 0;
             return;
         }
 

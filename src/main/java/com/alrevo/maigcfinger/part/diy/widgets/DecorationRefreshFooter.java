@@ -80,6 +80,6 @@ public class DecorationRefreshFooter extends ClassicFooter {
     public void setNoMoreData(boolean noMoreData) {
         // f gates the text updates in the other callbacks.
         f = noMoreData;
-        setText(R.string.ssr_footer_no_more_data);
+        setText(noMoreData ? R.string.ssr_footer_no_more_data : R.string.diy_decoration_loadmore_pulling);
     }
 }

@@ -62,6 +62,6 @@ public class DecorationRefreshHeader extends ClassicHeader {
     @Override
     public void b() {
         e();
-        setText(R.string.ssr_footer_refreshing);
+        setText(R.string.ssr_header_refreshing);
     }
 }

@@ -447,6 +447,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
                                     FileOutputStream fos = new FileOutputStream(bmpFile);
                                     // PNG is lossless, so the quality value of 100 has no effect.
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                    fos.close();
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }

@@ -201,8 +201,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         Config loadedConfig;
         // A missing, unreadable or malformed config.json falls back to a default Config.
         if (configFile.exists() && !configFile.isDirectory()) {
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(configFile));
+            try (BufferedReader reader = new BufferedReader(new FileReader(configFile))) {
                 loadedConfig = new Gson().fromJson(reader, Config.class);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -379,9 +379,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                             } catch (IOException e) {
                                                 // the copy failed, success stays false
                                             } finally {
-                                                // Both streams are closed whatever the copy's
-                                                // outcome. Close errors are only logged and do not
-                                                // change success.
+                                                // Both streams and the descriptor are closed
+                                                // whatever the copy's outcome. Close errors are
+                                                // only logged and do not change success.
                                                 try {
                                                     fos.close();
                                                 } catch (IOException e) {
@@ -397,12 +397,23 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                 }
+
+                                                try {
+                                                    pfd.close();
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
+                                                }
                                             }
                                         }
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
                                     }
 
+
+                                    // A failed store copy leaves no empty entry behind.
+                                    if (!success) {
+                                        resolver.delete(uri, null, null);
+                                    }
 
                                     // The fallback runs only when the store copy failed on a
                                     // release before P. Otherwise the new entry is scanned, and

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import a.b.k.v;
 import app.diy.ui.DiyPanelFragment;
 import app.diy.ui.EffectFragment;
@@ -86,6 +89,10 @@ public class DiyActivitiesTest {
         previewActivity.binding.confirmButton.performClick();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(app).getNextStartedActivity().getAction());
         assertEquals(id, WallpaperPreferences.get().store.getString("effect_id", ""));
+
+        // Started from outside an activity without a wallpaper, the preview opens in a new task.
+        DIYPreviewActivity.startWithWallpaper(app, id, "");
+        assertTrue((shadowOf(app).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
@@ -95,5 +102,26 @@ public class DiyActivitiesTest {
         assertEquals(app.getString(R.string.toast_diy_text_content_not_set), ShadowToast.getTextOfLatestToast());
         activity.diyBinding.textPanel.applyButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Text typed and then deleted by hand leaves nothing to apply.
+        activity.textState.setText("ab");
+        activity.textState.setText("");
+        activity.diyBinding.textPanel.applyButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void malformedParamsFileLoadsTheStripAsOneFrame() throws Exception {
+        File dir = v.g("heart_06");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(v.b(dir))) {
+            Bitmap.createBitmap(48, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (FileOutputStream out = new FileOutputStream(v.e("heart_06"))) {
+            out.write("{".getBytes());
+        }
+        Intent intent = BitmapDIYActivity.createIntent(app, "test", item("heart_06", ""), null);
+        BitmapDIYActivity activity = Robolectric.buildActivity(BitmapDIYActivity.class, intent).setup().get();
+        assertEquals(1, activity.presenter.adapter.size());
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import a.b.k.v;
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -86,12 +87,15 @@ public class ListPreviewActivityTest {
         waitFor(() -> a.previewAdapter.items.size() == 4 && a.config != null);
         a.binding.nextButton.performClick();
         waitFor(() -> a.previewAdapter.items.size() == 8 && a.config.getTemplate() == 1);
+        assertEquals(8, a.binding.recyclerView.getChildCount());
         assertEquals("heart_02", a.currentItem.id);
 
         a.binding.useButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(2048, started.requestCode);
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
+        // In the caller's task, so that the chooser's result comes back.
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals("heart_02", PreferenceStore.INSTANCE.getString("effect_id", ""));
         Config saved = new Gson().fromJson(PreferenceStore.INSTANCE.getString("template-id", ""), Config.class);
         assertEquals(1, saved.getTemplate());
