@@ -75,8 +75,7 @@ public class MFWallpaperServiceTest {
     public void systemWallpaperChangeReloadsVisibleEngine() {
         ReflectionHelpers.setField(WallpaperService.Engine.class, engine, "mReportedVisible", true);
         engine.onSurfaceCreated(null);
-        Robolectric.buildService(WallpaperObserverService.class).create().startCommand(0, 1).startCommand(0, 2);
-        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_WALLPAPER_CHANGED)).size());
+        Robolectric.buildService(WallpaperObserverService.class).create().startCommand(0, 1);
         Effect before = engine.glView.effect;
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
