@@ -6,6 +6,8 @@ import e.f0;
 import e.u;
 import e.y;
 
+import com.google.gson.Gson;
+
 import io.reactivex.Observable;
 
 import java.io.IOException;
@@ -20,12 +22,12 @@ import java.util.concurrent.Executor;
 public class e0 {
     public final y client;
     public final u baseUrl;
-    public final b.d.a.j gson;
+    public final Gson gson;
 
     public e0(y client, u baseUrl, List converterFactories, List callAdapterFactories, Executor callbackExecutor, boolean validateEagerly) {
         this.client = client;
         this.baseUrl = baseUrl;
-        b.d.a.j g = null;
+        Gson g = null;
         for (Object f : converterFactories) if (f instanceof h.k0.a.a_2) g = ((h.k0.a.a_2) f).gson;
         gson = g;
     }
@@ -40,7 +42,7 @@ public class e0 {
         return new c.a.e_2<>(Observable.fromCallable(() -> {
             f0 r = client.execute(new b0(url, "GET", null));
             if (r.code < 200 || r.code > 299) throw new IOException("HTTP " + r.code + " " + r.message);
-            return gson.g.fromJson(new String(r.body, StandardCharsets.UTF_8), type);
+            return gson.fromJson(new String(r.body, StandardCharsets.UTF_8), type);
         }));
     }
 }

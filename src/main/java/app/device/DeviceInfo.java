@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import app.device.preferences.AppPreferences;
 
-import b.d.a.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Random;
@@ -256,7 +256,7 @@ public class DeviceInfo {
      * getVersionName skip loading when their own field is already set.
      */
     public String getParamsJson() {
-        j gson = new j();
+        Gson gson = new Gson();
         if (params == null) {
             params = new DeviceInfoParams();
             params.imei = getImei();
@@ -286,7 +286,7 @@ public class DeviceInfo {
             params.channel = channel;
             params.packageName = getPackageName();
         }
-        return gson.a(params);
+        return gson.toJson(params);
     }
 
     /**

@@ -1,10 +1,12 @@
 // Stand-in for Retrofit: GsonConverterFactory (holds the Gson the service parses bodies with).
 package h.k0.a;
 
-public class a_2 {
-    public final b.d.a.j gson;
+import com.google.gson.Gson;
 
-    public a_2(b.d.a.j gson) {
+public class a_2 {
+    public final Gson gson;
+
+    public a_2(Gson gson) {
         this.gson = gson;
     }
 }

@@ -1,6 +1,6 @@
 package app.effects.fragment;
 
-import b.d.a.j;
+import com.google.gson.Gson;
 
 import app.magic.finger.device.prefs.AppSettings;
 
@@ -43,7 +43,7 @@ public class CategoriesConsumer implements c.a.p.c_2 {
         }
 
         // The cached JSON includes the added entry, so a restore from cache shows the same list.
-        String s = new j().a(c);
+        String s = new Gson().toJson(c);
         AppSettings.getInstance().store.putString("categories", s);
 
         owner.applyCategories(c);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.d.a.j;
+import com.google.gson.Gson;
 
 import app.magic.finger.device.prefs.AppSettings;
 
@@ -50,7 +50,7 @@ public final class OfficialEffectsFragment extends Fragment {
         String json = AppSettings.getInstance().store.getString("categories", "");
 
         if (!TextUtils.isEmpty(json)) {
-            Categories categories = new j().a(json, Categories.class);
+            Categories categories = new Gson().fromJson(json, Categories.class);
             applyCategories(categories);
         }
 

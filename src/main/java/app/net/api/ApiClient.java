@@ -1,7 +1,9 @@
 package app.net.api;
 
-import b.d.a.j;
-import b.d.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.JsonTreeReader;
 
 import e.u;
 import e.y;
@@ -49,7 +51,7 @@ public class ApiClient {
         y client = new y(builder);
         i0.a(client, "client == null");
         i0.a(client, "factory == null");
-        h.k0.a.a_2 converterFactory = new h.k0.a.a_2(new j());
+        h.k0.a.a_2 converterFactory = new h.k0.a.a_2(new Gson());
         i0.a(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
         h_2 executorFactory = new h_2(null, false);
@@ -111,14 +113,14 @@ public class ApiClient {
      * type.
      */
     public <T> c.a.e_2<T> request(String url, final Class<T> type) {
-        return getService().fetchPage(url).a(new ResultMapper<o>()).a(new c.a.p.d_2<o, T>() {
+        return getService().fetchPage(url).a(new ResultMapper<JsonObject>()).a(new c.a.p.d_2<JsonObject, T>() {
             @Override
-            public T a(o json) {
-                j gson = new j();
+            public T a(JsonObject json) {
+                Gson gson = new Gson();
                 // A new converter is made per item, and a null element gives null instead of
                 // throwing.
-                Object result = json == null ? null : gson.a(new b.d.a.c0.b0.e_2(json), type);
-                return b.d.a.c0.u.a(type).cast(result);
+                Object result = json == null ? null : gson.fromJson(new JsonTreeReader(json), type);
+                return Primitives.wrap(type).cast(result);
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import b.d.a.o;
+import com.google.gson.JsonObject;
 
 import com.alrevo.maigcfinger.net.api.entity.ApiResultEntity;
 
@@ -12,6 +12,6 @@ public interface ApiService {
      * The data is left untyped here, and ApiClient.request converts it to the caller's class.
      */
     @h.l0.d_2
-    c.a.e_2<ApiResultEntity<o>> fetchPage(@t String url);
+    c.a.e_2<ApiResultEntity<JsonObject>> fetchPage(@t String url);
 
 }

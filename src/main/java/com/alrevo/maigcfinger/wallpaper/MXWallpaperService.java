@@ -25,7 +25,7 @@ import app.lib.common.device.prefs.AppPreferences;
 import app.lib.common.device.prefs.PreferencesEditor;
 import app.lib.common.device.prefs.WallpaperPreferences;
 
-import b.d.a.j;
+import com.google.gson.Gson;
 import b.f.a.f_2;
 
 import com.tencent.stat.StatService;
@@ -265,8 +265,8 @@ public class MXWallpaperService extends WallpaperService {
         }
 
         private Config parseTemplate(String key) {
-            j gson = new j();
-            Config conf = gson.a(key, Config.class);
+            Gson gson = new Gson();
+            Config conf = gson.fromJson(key, Config.class);
             if (conf == null) {
                 conf = new Config();
             }
