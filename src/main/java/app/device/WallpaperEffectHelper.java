@@ -2,7 +2,7 @@ package app.device;
 
 import app.device.preferences.WallpaperPreferences;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -186,7 +186,7 @@ public final class WallpaperEffectHelper {
         }
 
         /** 拼接文件存储完整路径 */
-        config.localDir = v.g(config.id).getAbsolutePath();
+        config.localDir = AppUtils.getEffectDir(config.id).getAbsolutePath();
         String effId = config.id;
         WallpaperPreferences.get().store.putString("effect_id", effId);
 
@@ -229,7 +229,7 @@ public final class WallpaperEffectHelper {
             return;
         }
         /** 拼接文件存储完整路径 */
-        config.localDir = v.g(id).getAbsolutePath();
+        config.localDir = AppUtils.getEffectDir(id).getAbsolutePath();
         String effId = id;
         String eventName = "effect_apply";
         Properties properties = new Properties();

@@ -1,6 +1,6 @@
 package app.diy.ui;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -89,14 +89,14 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
         String url = null;
         if (loadMore) {
             // With no next page the url stays null and the load ends below.
-            if (hasNextPage()) url = v.b(j(), meta.next);
+            if (hasNextPage()) url = AppUtils.withCommonParams(j(), meta.next);
         } else {
             Context context = j();
             // The first page always starts from this fixed resource URL, and later pages come from
             // meta.next.
             u.a_2 targetUrl = u.e("http://resources.example/json.php?do=Resource.TouchEffects.DiyDeco").f();
-            v.a(targetUrl, context);
-            url = v.a(targetUrl).a().i;
+            AppUtils.addCommonParams(targetUrl, context);
+            url = AppUtils.sortParams(targetUrl).a().i;
         }
         // Nothing to fetch, but startRefresh still runs, as on every other exit of a load.
         if (TextUtils.isEmpty(url)) {
@@ -107,7 +107,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
         if (disposable != null && !disposable.b()) disposable.a();
         disposable = null;
         //异步获取素材列表
-        disposable = v.a(url, DecorationList.class)
+        disposable = AppUtils.request(url, DecorationList.class)
                 .b(c.a.u.b_2.a())
                 .a(c.a.m.a.a_2.a())
                 .a(new c.a.p.c_2<DecorationList>() {

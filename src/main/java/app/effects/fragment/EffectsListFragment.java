@@ -1,6 +1,6 @@
 package app.effects.fragment;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -67,11 +67,11 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
 
         Context context = j();
         u.a_2 builder = u.e("http://content-api.example/json.php?do=Resource.TouchEffects.GetList").f();
-        v.a(builder, context);
+        AppUtils.addCommonParams(builder, context);
         builder.c("category", category);
-        String url = v.a(builder).a().i;
+        String url = AppUtils.sortParams(builder).a().i;
 
-        subscription = v.a(url, CategoryDetail.class)
+        subscription = AppUtils.request(url, CategoryDetail.class)
                 .b(c.a.u.b_2.a())
                 .a(c.a.m.a.a_2.a())
                 .a(new c.a.p.c_2() {
@@ -128,7 +128,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
         }
         subscription = null;
 
-        subscription = v.a(v.b(j(), meta.next), CategoryDetail.class)
+        subscription = AppUtils.request(AppUtils.withCommonParams(j(), meta.next), CategoryDetail.class)
                 .b(c.a.u.b_2.a())
                 .a(c.a.m.a.a_2.a())
                 .a(new c.a.p.c_2() {

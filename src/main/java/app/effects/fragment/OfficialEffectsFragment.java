@@ -1,6 +1,6 @@
 package app.effects.fragment;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -62,11 +62,11 @@ public final class OfficialEffectsFragment extends Fragment {
         Context context = j();
 
         u.a_2 builder = u.e("http://content-api.example/json.php?do=Resource.TouchEffects.Category").f();
-        v.a(builder, context);
+        AppUtils.addCommonParams(builder, context);
 
         // CategoriesConsumer overwrites the cache and reapplies the categories when the response
         // arrives.
-        subscription = v.a(v.a(builder).a().i, Categories.class)
+        subscription = AppUtils.request(AppUtils.sortParams(builder).a().i, Categories.class)
             .b(c.a.u.b_2.a())
             .a(c.a.m.a.a_2.a())
             .a(new CategoriesConsumer(this));

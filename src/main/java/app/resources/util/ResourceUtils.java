@@ -1,6 +1,6 @@
 package app.resources.util;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,15 +28,15 @@ public class ResourceUtils {
     }
 
     public static File getOriginFile(String id) {
-        return new File(v.g("decoration"), id + "_mask.png");
+        return new File(AppUtils.getEffectDir("decoration"), id + "_mask.png");
     }
 
     public static File getBackgroundFile(String id) {
-        return new File(v.g("decoration"), id + "_background.png");
+        return new File(AppUtils.getEffectDir("decoration"), id + "_background.png");
     }
 
     public static void saveConfig(Config config, List<Bitmap> images, DecorationList.DecorationItem decoration) {
-        File dir = v.g(config.id);
+        File dir = AppUtils.getEffectDir(config.id);
         dir.mkdirs();
         config.localDir = dir.getAbsolutePath();
         try {
@@ -54,7 +54,7 @@ public class ResourceUtils {
                 for (int i = 0; i < images.size(); i++) {
                     canvas.drawBitmap(frame(images.get(i), background, mask, zone, w, h), i * w, 0, null);
                 }
-                try (FileOutputStream out = new FileOutputStream(v.b(dir))) {
+                try (FileOutputStream out = new FileOutputStream(AppUtils.getSpriteFile(dir))) {
                     strip.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
             }

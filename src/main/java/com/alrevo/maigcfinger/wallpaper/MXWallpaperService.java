@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.wallpaper;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -231,7 +231,7 @@ public class MXWallpaperService extends WallpaperService {
                 Log.e(TAG, "getEffectDrawable: local path is null");
             } else {
                 File file = new File(config.localDir);
-                file = v.b(file);
+                file = AppUtils.getSpriteFile(file);
                 if (file == null || !file.exists()) {
                     Log.e(TAG, "getEffectDrawable: not exist " + config.localDir);
                 } else {

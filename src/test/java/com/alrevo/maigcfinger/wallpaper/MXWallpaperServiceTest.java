@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import app.device.WallpaperEffectHelper;
 import app.device.preferences.PreferenceStore;
 
@@ -44,7 +44,7 @@ public class MXWallpaperServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         service = new ComponentName(app, MXWallpaperService.class);
-        File dir = v.g("fx");
+        File dir = AppUtils.getEffectDir("fx");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "sprite.png"))) {
             Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -81,7 +81,7 @@ public class MXWallpaperServiceTest {
         assertNull(shadowOf(app).getNextStartedService());
 
         MXWallpaperService.WallpaperEngine engine = engine();
-        assertEquals(v.g("fx").getAbsolutePath(), engine.config.localDir);
+        assertEquals(AppUtils.getEffectDir("fx").getAbsolutePath(), engine.config.localDir);
         assertEquals(2, engine.drawables.length);
     }
 

@@ -1,6 +1,6 @@
 package app.magicfinger.core.part.diy;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -13,30 +13,30 @@ import java.io.File;
 
 public class EffectUtil {
     public static File getParamsFile(String id) {
-        return v.e(id);
+        return AppUtils.getEffectConfigFile(id);
     }
 
     public static File getEffectDir(String id) {
-        return v.g(id);
+        return AppUtils.getEffectDir(id);
     }
 
     public static File getSpriteFile(File effectDir) {
-        return v.b(effectDir);
+        return AppUtils.getSpriteFile(effectDir);
     }
 
     public static File getDownloadFile(String id) {
-        return v.h(id);
+        return AppUtils.getEffectZipFile(id);
     }
 
     public static void extract(File zip, File dir) {
-        v.a(zip, dir);
+        AppUtils.unzip(zip, dir);
     }
 
     public static void applyEffect(Activity activity, String effectId, File wallpaper) {
         if (wallpaper != null) {
             Prefs.edit().editor.putString("custom_wallpaper_path", wallpaper.getAbsolutePath());
         }
-        WallpaperEffectHelper.getInstance(activity).applyEffect(activity, WallpaperHelper.loadConfig(v.e(effectId)));
+        WallpaperEffectHelper.getInstance(activity).applyEffect(activity, WallpaperHelper.loadConfig(AppUtils.getEffectConfigFile(effectId)));
     }
 
     public static File createCropFile() {
@@ -45,6 +45,6 @@ public class EffectUtil {
 
     public static void startCrop(Activity activity, int requestCode, Uri src, Uri out,
                                  int aspectX, int aspectY, int outputX, int outputY) {
-        v.a(activity, requestCode, src, out, aspectX, aspectY, outputX, outputY);
+        AppUtils.startCrop(activity, requestCode, src, out, aspectX, aspectY, outputX, outputY);
     }
 }

@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.diy;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,7 +86,7 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
     public void applyConfig(Config config) {
         this.config = config;
 
-        Bitmap bitmap = BitmapFactory.decodeFile(v.b(v.g(config.id))
+        Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.getSpriteFile(AppUtils.getEffectDir(config.id))
                 .getAbsolutePath(), new BitmapFactory.Options());
         drawables = WallpaperEffectHelper.splitBitmap(this, bitmap, config);
         particleSystem = createParticleSystem(config, drawables);
@@ -115,8 +115,7 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
                 if (data != null) {
                     // The crop output and the later decode in 1025 use the same file for this
                     // config id, so they must stay in step.
-                    File cropFile = v.a(
-                            presenter.config.id,
+                    File cropFile = AppUtils.getCropFile(presenter.config.id,
                             true);
                     Activity activity = presenter.activity.get();
                     Uri select = data.getData();
@@ -141,8 +140,7 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
                 }
             } else if (requestCode == 1025) {
                 if (data != null) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(v.a(
-                            presenter.config.id,
+                    Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.getCropFile(presenter.config.id,
                             true).getAbsolutePath());
                     ((ImagePickFragment) presenter.adapter
                             .fragments[0])

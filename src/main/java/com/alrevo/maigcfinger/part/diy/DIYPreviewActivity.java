@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.diy;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,9 +52,9 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
         binding = (ActivityDiyPreviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_particle_diy_preview);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This must run first. The particle drawables and the effect built below both read config.
-        config = WallpaperHelper.loadConfig(v.e(getIntent().getStringExtra("effect_id")));
+        config = WallpaperHelper.loadConfig(AppUtils.getEffectConfigFile(getIntent().getStringExtra("effect_id")));
 
-        particleDrawables = WallpaperHelper.createParticleDrawables(this, BitmapFactory.decodeFile(v.b(v.g(config.id)).getAbsolutePath(), new BitmapFactory.Options()), config);
+        particleDrawables = WallpaperHelper.createParticleDrawables(this, BitmapFactory.decodeFile(AppUtils.getSpriteFile(AppUtils.getEffectDir(config.id)).getAbsolutePath(), new BitmapFactory.Options()), config);
 
         binding.previewImage.setImageBitmap(WallpaperHelper.getInstance(this).getWallpaperBitmap());
 
@@ -86,8 +86,8 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
             if (data != null) {
                 // The timestamp gives each pick a new file name. The path is stored before
                 // launching so the 1025 branch can decode it.
-                customWallpaperPath = new File(v.d(), "custom_wallpaper_" + new Date().getTime()).getAbsolutePath();
-                v.a(this, 1025, data.getData(), Uri.fromFile(new File(customWallpaperPath)), ScreenInfo.get(this).screenWidth, ScreenInfo.get(this).screenHeight, ScreenInfo.get(this).screenWidth, ScreenInfo.get(this).screenHeight);
+                customWallpaperPath = new File(AppUtils.getWallpaperDir(), "custom_wallpaper_" + new Date().getTime()).getAbsolutePath();
+                AppUtils.startCrop(this, 1025, data.getData(), Uri.fromFile(new File(customWallpaperPath)), ScreenInfo.get(this).screenWidth, ScreenInfo.get(this).screenHeight, ScreenInfo.get(this).screenWidth, ScreenInfo.get(this).screenHeight);
             }
         } else if (requestCode == 1025) {
             if (data != null) {
@@ -120,7 +120,7 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
 
     public final f_2 createParticleEffect(Config config, Drawable[] drawables) {
         h_2 particleSystem = new h_2(binding.effectContainer, config.getMaxParticleCount(), drawables, 800L);
-        v.a(particleSystem, config);
+        AppUtils.applyEffectAnimation(particleSystem, config);
         return particleSystem;
     }
 }

@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.welcome;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.Manifest;
 import android.content.Intent;
@@ -93,8 +93,8 @@ public class WelcomeActivity extends BaseToolbarActivity {
         // 绑定到界面生命周期
         e_2<app.lifecycle.base.event.LifecycleEvent> lifecycleEvents = lifecycle();
         d_2<app.lifecycle.base.event.LifecycleEvent, app.lifecycle.base.event.LifecycleEvent> correspondingEvents = c_2.a;
-        v.b(lifecycleEvents, "lifecycle == null");
-        v.b(correspondingEvents, "correspondingEvents == null");
+        AppUtils.requireNonNull(lifecycleEvents, "lifecycle == null");
+        AppUtils.requireNonNull(correspondingEvents, "correspondingEvents == null");
         AtomicReference reference = new AtomicReference<>();
         c.a.q.e.b.k.c_2 publishSource = new c.a.q.e.b.k.c_2<>(reference);
         e_2 shared = c.a.t.a_2.a(new c.a.q.e.b.k(publishSource, lifecycleEvents, reference)).g();

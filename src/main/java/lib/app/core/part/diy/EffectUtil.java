@@ -1,6 +1,6 @@
 package lib.app.core.part.diy;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,29 +34,29 @@ public class EffectUtil {
     }
 
     public static File getEffectFile(String id) {
-        return v.g(id);
+        return AppUtils.getEffectDir(id);
     }
 
     public static File getEffectResourceFile(String id) {
-        return v.b(v.g(id));
+        return AppUtils.getSpriteFile(AppUtils.getEffectDir(id));
     }
 
     public static File getEffectZipFile(String id) {
-        return v.h(id);
+        return AppUtils.getEffectZipFile(id);
     }
 
     public static boolean unzip(File src, File target) {
-        v.a(src, target);
+        AppUtils.unzip(src, target);
         return isValidEffectFile(target);
     }
 
     public static File createTempImageFile() {
-        return new File(v.d(), "image_" + System.currentTimeMillis() + ".png");
+        return new File(AppUtils.getWallpaperDir(), "image_" + System.currentTimeMillis() + ".png");
     }
 
     public static void cropImage(Activity activity, int requestCode, Uri src, Uri out,
                                  int aspectX, int aspectY, int outputX, int outputY) {
-        v.a(activity, requestCode, src, out, aspectX, aspectY, outputX, outputY);
+        AppUtils.startCrop(activity, requestCode, src, out, aspectX, aspectY, outputX, outputY);
     }
 
     public static boolean checkEffectPath(String path) {

@@ -1,6 +1,6 @@
 package lib.magic.app.wallpaper.render;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -28,6 +28,6 @@ public class WallpaperSource {
 
     private static String effectPath(String key) {
         String id = PreferenceHelper.getInstance().preferences.getString(key, "");
-        return TextUtils.isEmpty(id) ? null : v.g(id).getAbsolutePath();
+        return TextUtils.isEmpty(id) ? null : AppUtils.getEffectDir(id).getAbsolutePath();
     }
 }

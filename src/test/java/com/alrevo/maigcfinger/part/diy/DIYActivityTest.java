@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.util.concurrent.TimeUnit;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import app.device.WallpaperEffectHelper;
 import app.device.preferences.WallpaperPreferences;
 import app.diy.ui.DiyPanelFragment;
@@ -87,7 +87,7 @@ public class DIYActivityTest {
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(1025, crop.requestCode);
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals(v.a(activity.presenter.config.id, true), new File(out.getPath()));
+        assertEquals(AppUtils.getCropFile(activity.presenter.config.id, true), new File(out.getPath()));
         try (FileOutputStream stream = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
@@ -95,7 +95,7 @@ public class DIYActivityTest {
     }
 
     int stripWidth() {
-        return BitmapFactory.decodeFile(v.b(v.g(activity.presenter.config.id)).getPath()).getWidth();
+        return BitmapFactory.decodeFile(AppUtils.getSpriteFile(AppUtils.getEffectDir(activity.presenter.config.id)).getPath()).getWidth();
     }
 
     @Test
@@ -141,7 +141,7 @@ public class DIYActivityTest {
         list(1).getChildAt(2).performClick();
         assertEquals(3, activity.config.template);
         assertNotSame(before, activity.particleSystem);
-        try (FileReader json = new FileReader(v.e(activity.config.id))) {
+        try (FileReader json = new FileReader(AppUtils.getEffectConfigFile(activity.config.id))) {
             assertEquals(3, new Gson().fromJson(json, Config.class).template);
         }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
@@ -41,7 +41,7 @@ public class DIYPreviewActivityTest {
     DIYPreviewActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
-        v.a(new File(ContentServer.DATA, "files/heart_01.zip"), v.g("heart_01"));
+        AppUtils.unzip(new File(ContentServer.DATA, "files/heart_01.zip"), AppUtils.getEffectDir("heart_01"));
         DIYPreviewActivity.start(app, "heart_01");
         return Robolectric.buildActivity(DIYPreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }

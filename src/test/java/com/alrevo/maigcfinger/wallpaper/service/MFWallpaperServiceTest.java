@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import com.alrevo.maigcfinger.TestSupport;
 import lib.magic.app.wallpaper.effect.model.Effect;
 import lib.magic.app.wallpaper.render.PreferenceHelper;
@@ -39,7 +39,7 @@ public class MFWallpaperServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
-        File dir = v.g("fx");
+        File dir = AppUtils.getEffectDir("fx");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "config.json"))) {
             out.write("{id:'fx',effectImgCount:1,maxParticleCount:5,particleLifeValue:9}".getBytes());

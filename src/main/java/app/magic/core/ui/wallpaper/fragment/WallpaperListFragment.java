@@ -1,6 +1,6 @@
 package app.magic.core.ui.wallpaper.fragment;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -85,7 +85,7 @@ public class WallpaperListFragment extends Fragment implements View.OnClickListe
 
     public void load(String url) {
         loading = true;
-        v.a(url, ClassifyDetail.class)
+        AppUtils.request(url, ClassifyDetail.class)
                 .b(c.a.u.b_2.a())
                 .a(c.a.m.a.a_2.a())
                 .a(new c.a.p.c_2() {

@@ -1,6 +1,6 @@
 package app.magicfinger.core.wallpaper.effect.model;
 
-import a.b.k.v;
+import app.core.AppUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,7 +21,7 @@ public class Effect {
 
     public Effect(String dir) {
         params = EffectParams.load(dir);
-        sprite = BitmapFactory.decodeFile(v.b(new File(dir)).getAbsolutePath());
+        sprite = BitmapFactory.decodeFile(AppUtils.getSpriteFile(new File(dir)).getAbsolutePath());
     }
 
     public synchronized void touch(float x, float y) {

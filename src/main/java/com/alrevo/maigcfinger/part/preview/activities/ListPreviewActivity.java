@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.preview.activities;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import a.p.c.r;
 
 import android.content.Context;
@@ -140,17 +140,17 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         // A ready directory is shown at once. A downloaded file without a directory goes through
         // v.a and is then shown. Otherwise the file is downloaded to the v.h path, and
         // onDownloaded continues from there.
-        if (v.g(item.id).exists()) {
+        if (AppUtils.getEffectDir(item.id).exists()) {
             showEffect(item);
             return;
         }
-        if (v.h(item.id).exists()) {
-            v.a(v.h(item.id), v.g(item.id));
+        if (AppUtils.getEffectZipFile(item.id).exists()) {
+            AppUtils.unzip(AppUtils.getEffectZipFile(item.id), AppUtils.getEffectDir(item.id));
             showEffect(item);
             return;
         }
         binding.loadingView.setVisibility(View.VISIBLE);
-        ImageProcessor.getInstance().download(item.file, v.h(item.id).getAbsolutePath(), this);
+        ImageProcessor.getInstance().download(item.file, AppUtils.getEffectZipFile(item.id).getAbsolutePath(), this);
     }
 
     public final void loadPage(final boolean refresh) {
@@ -158,7 +158,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         // Cancels a request still running, so an older page cannot arrive after this one.
         if (disposable != null && !disposable.b()) disposable.a();
         disposable = null;
-        disposable = v.a(v.b(this, meta.next), CategoryDetail.class)
+        disposable = AppUtils.request(AppUtils.withCommonParams(this, meta.next), CategoryDetail.class)
                 .b(c.a.u.b_2.a()).a(c.a.m.a.a_2.a()).a(new c.a.p.c_2() {
                     @Override
                     public void a(Object o) {
@@ -195,9 +195,9 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
 
     public final void showEffect(CategoryDetailItem item) {
         // Returns without drawing when the image file is missing.
-        File file = v.b(v.g(item.id));
+        File file = AppUtils.getSpriteFile(AppUtils.getEffectDir(item.id));
         if (!file.exists()) return;
-        File configFile = new File(v.g(item.id), "config.json");
+        File configFile = new File(AppUtils.getEffectDir(item.id), "config.json");
         Config loadedConfig;
         // A missing, unreadable or malformed config.json falls back to a default Config.
         if (configFile.exists() && !configFile.isDirectory()) {
@@ -240,7 +240,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
                 break;
             case R.id.use:
                 if (currentItem != null) {
-                    File file = v.g(currentItem.id);
+                    File file = AppUtils.getEffectDir(currentItem.id);
                     // Applies only when the effect directory exists or lists entries. config is
                     // the one last loaded by showEffect.
                     if (file.exists() || file.list() != null) {
@@ -255,7 +255,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     public void onDownloaded(String url, String localPath) {
         // Ignores callbacks for any url other than the current item's.
         if (!TextUtils.equals(url, currentItem.file)) return;
-        v.a(new File(localPath), v.g(currentItem.id));
+        AppUtils.unzip(new File(localPath), AppUtils.getEffectDir(currentItem.id));
         binding.loadingView.setVisibility(View.INVISIBLE);
         showEffect(currentItem);
     }

@@ -13,7 +13,7 @@ import app.magic.core.base.activity.BaseActivity;
 import app.magic.core.databinding.ActivityWallpaperListBinding;
 import app.magic.core.ui.wallpaper.fragment.WallpaperListFragment;
 
-import b.l.a.d.b.n.n;
+import app.net.WallpaperListUrls;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
@@ -89,10 +89,10 @@ public class WallpaperListActivity extends BaseActivity implements View.OnClickL
             case 1: {
 
 
-                return n.b(id, meta.page + 1);
+                return WallpaperListUrls.source1(id, meta.page + 1);
             }
             case 2: {
-                return n.c(id, meta.page + 1);
+                return WallpaperListUrls.source2(id, meta.page + 1);
             }
             default: return null;
         }
@@ -102,10 +102,10 @@ public class WallpaperListActivity extends BaseActivity implements View.OnClickL
     public String firstPageUrl() {
         switch (src) {
             case 1: {
-                return n.b(id, 1);
+                return WallpaperListUrls.source1(id, 1);
             }
             case 2: {
-                return n.c(id, 1);
+                return WallpaperListUrls.source2(id, 1);
             }
             default:
                 return null;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import app.diy.ui.DiyPanelFragment;
 import app.diy.ui.EffectFragment;
 import app.resources.util.ResourceUtils;
@@ -78,8 +78,8 @@ public class DiyActivitiesTest {
         TextDIYActivity activity = Robolectric.buildActivity(TextDIYActivity.class).setup().get();
         String id = activity.effectParams.id;
         activity.textState.setText("ab");
-        assertEquals(2, EffectParams.load(v.g(id).getPath()).effectImgCount);
-        assertEquals(128, BitmapFactory.decodeFile(v.b(v.g(id)).getPath()).getWidth());
+        assertEquals(2, EffectParams.load(AppUtils.getEffectDir(id).getPath()).effectImgCount);
+        assertEquals(128, BitmapFactory.decodeFile(AppUtils.getSpriteFile(AppUtils.getEffectDir(id)).getPath()).getWidth());
         assertEquals(id, activity.effectView.effect.params.id);
 
         activity.diyBinding.textPanel.applyButton.performClick();
@@ -112,12 +112,12 @@ public class DiyActivitiesTest {
 
     @Test
     public void malformedParamsFileLoadsTheStripAsOneFrame() throws Exception {
-        File dir = v.g("heart_06");
+        File dir = AppUtils.getEffectDir("heart_06");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(v.b(dir))) {
+        try (FileOutputStream out = new FileOutputStream(AppUtils.getSpriteFile(dir))) {
             Bitmap.createBitmap(48, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        try (FileOutputStream out = new FileOutputStream(v.e("heart_06"))) {
+        try (FileOutputStream out = new FileOutputStream(AppUtils.getEffectConfigFile("heart_06"))) {
             out.write("{".getBytes());
         }
         Intent intent = BitmapDIYActivity.createIntent(app, "test", item("heart_06", ""), null);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import app.device.preferences.PreferenceStore;
 
 import app.device.preferences.WallpaperPreferences;
@@ -115,7 +115,7 @@ public class EffectPreviewActivityTest {
 
     @Test
     public void customPictureShowsOnThePageItsThumbnailSelectsAndApplies() throws Exception {
-        CategoryDetail.CategoryDetailItem item = v.a("http://content-api.example/json.php?do=Resource.TouchEffects.GetList&category=heart",
+        CategoryDetail.CategoryDetailItem item = AppUtils.request("http://content-api.example/json.php?do=Resource.TouchEffects.GetList&category=heart",
                 CategoryDetail.class).o.blockingFirst().list.get(1);
         EffectPreviewActivity activity = open(item);
         assertEquals(3, activity.wallpaperAdapter.b());

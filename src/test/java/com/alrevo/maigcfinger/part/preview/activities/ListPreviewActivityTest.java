@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.v;
+import app.core.AppUtils;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -47,7 +47,7 @@ public class ListPreviewActivityTest {
     }
 
     CategoryDetailItem item(int n) {
-        return v.a(PAGE, CategoryDetail.class).o.blockingFirst().list.get(n);
+        return AppUtils.request(PAGE, CategoryDetail.class).o.blockingFirst().list.get(n);
     }
 
     ListPreviewActivity open(CategoryDetailItem item) {
@@ -60,17 +60,17 @@ public class ListPreviewActivityTest {
         ListPreviewActivity a = open(item(0));
         waitFor(() -> a.particleSystem != null && !a.particleSystem.particles.isEmpty());
         assertEquals(View.INVISIBLE, a.binding.loadingView.getVisibility());
-        assertTrue(v.e("heart_01").exists());
+        assertTrue(AppUtils.getEffectConfigFile("heart_01").exists());
         assertEquals(8, a.config.getTemplate());
         assertEquals(3, a.frames.length);
         assertEquals(16, a.frames[0].getIntrinsicWidth());
         assertTrue(Arrays.asList(a.frames).contains(a.particleSystem.particles.get(0).drawable));
 
-        assertTrue(v.h("heart_01").delete());
+        assertTrue(AppUtils.getEffectZipFile("heart_01").delete());
         ListPreviewActivity again = open(item(0));
         assertNotNull(again.particleSystem);
         waitFor(() -> again.previewAdapter.items.size() == 4);
-        assertFalse(v.h("heart_01").exists());
+        assertFalse(AppUtils.getEffectZipFile("heart_01").exists());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class ListPreviewActivityTest {
         assertEquals("heart_02", PreferenceStore.INSTANCE.getString("effect_id", ""));
         Config saved = new Gson().fromJson(PreferenceStore.INSTANCE.getString("template-id", ""), Config.class);
         assertEquals(1, saved.getTemplate());
-        assertEquals(v.g("heart_02").getAbsolutePath(), saved.localDir);
+        assertEquals(AppUtils.getEffectDir("heart_02").getAbsolutePath(), saved.localDir);
     }
 
     @Test
@@ -108,7 +108,7 @@ public class ListPreviewActivityTest {
         gone.id = "gone";
         gone.file = gone.file.replace("heart_01", "gone");
         ListPreviewActivity a = open(gone);
-        waitFor(() -> !ImageProcessor.getInstance().hasTask(gone.file, v.h("gone").getAbsolutePath()));
+        waitFor(() -> !ImageProcessor.getInstance().hasTask(gone.file, AppUtils.getEffectZipFile("gone").getAbsolutePath()));
         waitFor(() -> a.binding.loadingView.getVisibility() == View.INVISIBLE);
         assertNull(a.particleSystem);
         assertNull(a.frames);

@@ -1,5 +1,5 @@
-// Project code under a short name: the app's own static helpers (effect files, unzip, request URLs, crop intents, a null check).
-package a.b.k;
+// The app's own static helpers: effect files, unzip, request URLs, crop intents, a null check.
+package app.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,22 +34,22 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class v {
+public class AppUtils {
 
-    public static <T> T b(T o, String message) {
+    public static <T> T requireNonNull(T o, String message) {
         if (o == null) {
             throw new NullPointerException(message);
         }
         return o;
     }
 
-    public static void a(u.a_2 builder, Context context) {
+    public static void addCommonParams(u.a_2 builder, Context context) {
         DeviceInfo info = DeviceInfo.getInstance(context);
         builder.c("package", info.getPackageName());
         builder.c("version", info.getVersionName());
     }
 
-    public static u.a_2 a(u.a_2 builder) {
+    public static u.a_2 sortParams(u.a_2 builder) {
         String url = builder.a().i;
         int q = url.indexOf('?');
         if (q < 0) return builder;
@@ -75,13 +75,13 @@ public class v {
         }
     }
 
-    public static String b(Context context, String url) {
+    public static String withCommonParams(Context context, String url) {
         u.a_2 builder = u.e(url).f();
-        a(builder, context);
-        return a(builder).a().i;
+        addCommonParams(builder, context);
+        return sortParams(builder).a().i;
     }
 
-    public static <T> c.a.e_2<T> a(String url, Class<T> type) {
+    public static <T> c.a.e_2<T> request(String url, Class<T> type) {
         return ApiClient.getInstance().request(url, type);
     }
 
@@ -89,35 +89,35 @@ public class v {
         return new File(AppApplication.instance.getExternalFilesDir(null), name);
     }
 
-    public static File g(String id) {
+    public static File getEffectDir(String id) {
         return new File(dir("effects"), id);
     }
 
-    public static File h(String id) {
+    public static File getEffectZipFile(String id) {
         return new File(dir("effects"), id + ".zip");
     }
 
-    public static File e(String id) {
-        return new File(g(id), "config.json");
+    public static File getEffectConfigFile(String id) {
+        return new File(getEffectDir(id), "config.json");
     }
 
-    public static File d() {
+    public static File getWallpaperDir() {
         File folder = dir("wallpapers");
         folder.mkdirs();
         return folder;
     }
 
-    public static File a(String id, boolean mkdirs) {
+    public static File getCropFile(String id, boolean mkdirs) {
         File file = new File(dir("crop"), id + ".png");
         if (mkdirs) file.getParentFile().mkdirs();
         return file;
     }
 
-    public static File b(File folder) {
+    public static File getSpriteFile(File folder) {
         return new File(folder, "sprite.png");
     }
 
-    public static void a(File zip, File folder) {
+    public static void unzip(File zip, File folder) {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             byte[] buffer = new byte[8192];
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
@@ -136,7 +136,7 @@ public class v {
         }
     }
 
-    public static void a(Activity activity, int requestCode, Uri source, Uri output, int aspectX, int aspectY, int outputX, int outputY) {
+    public static void startCrop(Activity activity, int requestCode, Uri source, Uri output, int aspectX, int aspectY, int outputX, int outputY) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndTypeAndNormalize(source, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -153,7 +153,7 @@ public class v {
         }
     }
 
-    public static void a(f_2 particleSystem, Config config) {
+    public static void applyEffectAnimation(f_2 particleSystem, Config config) {
         WallpaperEffectHelper.applyEffectAnimation(particleSystem, config.getTemplate());
     }
 }
