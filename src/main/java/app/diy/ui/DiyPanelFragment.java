@@ -160,7 +160,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diy_pannel, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        recyclerView = view.findViewById(R.id.listview);
 
         recyclerView.setAdapter(adapter);
         // Horizontal strip, not reversed.
@@ -272,7 +272,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
 
         public PreviewViewHolder(View itemView) {
             super(itemView);
-            preview = (ImageView) itemView.findViewById(R.id.preview);
+            preview = itemView.findViewById(R.id.preview);
         }
 
     }

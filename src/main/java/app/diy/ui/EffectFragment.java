@@ -30,7 +30,7 @@ public final class EffectFragment extends LifecycleFragment {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diy_pannel, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        RecyclerView recyclerView = view.findViewById(R.id.listview);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -103,7 +103,7 @@ public final class EffectFragment extends LifecycleFragment {
 
         public EffectViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
 
     }

@@ -51,7 +51,7 @@ public final class ImagePickFragment extends LifecycleFragment {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diy_pannel, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        RecyclerView recyclerView = view.findViewById(R.id.listview);
 
         recyclerView.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
@@ -181,7 +181,7 @@ public final class ImagePickFragment extends LifecycleFragment {
 
         public ImagePickViewHolder(View itemView) {
             super(itemView);
-            preview = (ImageView) itemView.findViewById(R.id.preview);
+            preview = itemView.findViewById(R.id.preview);
             deleteButton = itemView.findViewById(R.id.delete);
         }
 

@@ -17,7 +17,7 @@ public class SwipeBackActivity extends BaseToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // config smart swipe
-        i config = (a_2) e_2.a(this).removeAllConsumers().addConsumer(new a_2());
+        i config = e_2.a(this).removeAllConsumers().addConsumer(new a_2());
         config.r = 50;
         // The |= keeps whatever bits o already holds and only adds bit 1.
         config.o |= 1;
