@@ -67,7 +67,7 @@ public final class MWebView extends WebView {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                     // Back key released
-                    if (keyEvent.getAction() != 1 || i != 4) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP || i != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
                     sslErrorHandler.cancel();
@@ -88,7 +88,7 @@ public final class MWebView extends WebView {
      * from 23 up it gets context2 unchanged.
      */
     public static Context wrapContext(Context context2) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return context2.createConfigurationContext(new Configuration());
         }
         return context2;
@@ -106,7 +106,7 @@ public final class MWebView extends WebView {
         setupClient();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public MWebView(Context context2, AttributeSet attributeSet, int i, int i2) {
         super(wrapContext(context2), attributeSet, i, i2);
         this.context = context2;
@@ -123,7 +123,7 @@ public final class MWebView extends WebView {
      * Called from the constructors that take an AttributeSet; below API 26 no client is set here.
      */
     public final void setupClient() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setWebViewClient(new SslErrorClient());
         }
     }

@@ -36,7 +36,7 @@ public class MainFlowTest {
         if (grant) shadowOf(a.getApplication()).grantPermissions(STORAGE);
         long start = System.currentTimeMillis();
         a.onRequestPermissionsResult(2048, STORAGE, new int[]{grant ? 0 : -1, grant ? 0 : -1});
-        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK)));
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(a.isFinishing());
         TestSupport.waitFor(a::isFinishing);
         assertTrue(System.currentTimeMillis() - start >= 1000);

@@ -29,10 +29,10 @@ public class DecorationRefreshHeader extends ClassicHeader {
     public void a(boolean isSuper) {
         super.a(isSuper);
 
-        // Label centred and stretched to full height, because -1 is MATCH_PARENT.
+        // Label centred and stretched to full height.
         b_4.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b_4.getLayoutParams();
-        lp.height = -1;
+        lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         b_4.setLayoutParams(lp);
     }
 

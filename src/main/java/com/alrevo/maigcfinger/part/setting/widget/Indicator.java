@@ -73,7 +73,7 @@ public class Indicator extends MagicIndicator {
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setYOffset(DisplayUtil.getInstance().dpToPx(3.0F));
             indicator.setLineHeight(DisplayUtil.getInstance().dpToPx(4.0F));
             indicator.setLineWidth(DisplayUtil.getInstance().dpToPx(14.0F));

@@ -1,6 +1,7 @@
 package com.alrevo.maigcfinger.part.wallpaper.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
@@ -89,7 +90,7 @@ public class WallpaperIndicator extends MagicIndicator {
             indicator.setLineWidth(ScreenUtil.getInstance().dp2px(14));
             indicator.setRoundRadius(ScreenUtil.getInstance().dp2px(2));
             // Opaque white underline.
-            indicator.setColors(0xFFFFFFFF);
+            indicator.setColors(Color.WHITE);
             return indicator;
         }
 
