@@ -306,8 +306,8 @@ public final class DiyPanel implements View.OnClickListener, ObservableList.Item
         }
 
         @Override
-        public Fragment a(int i) {
-            return fragments[i];
+        public Fragment a(int position) {
+            return fragments[position];
         }
     }
 }

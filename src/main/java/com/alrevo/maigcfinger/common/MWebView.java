@@ -65,9 +65,9 @@ public final class MWebView extends WebView {
             params2.n = cancelListener;
             DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                     // Back key released
-                    if (keyEvent.getAction() != KeyEvent.ACTION_UP || i != KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
                     sslErrorHandler.cancel();

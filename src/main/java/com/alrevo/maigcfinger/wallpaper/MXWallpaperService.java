@@ -202,9 +202,9 @@ public class MXWallpaperService extends WallpaperService {
 
             //计算缩放比例
             int screenContentWidth = DeviceInfo.getInstance(getApplicationContext()).screenWidth;
-            int screenContentHeigh = DeviceInfo.getInstance(getApplicationContext()).screenHeight;
+            int screenContentHeight = DeviceInfo.getInstance(getApplicationContext()).screenHeight;
             float ws = bitmap.getWidth() * 1.0f / bitmap.getHeight();
-            float rs = screenContentWidth * 1.0f / screenContentHeigh;
+            float rs = screenContentWidth * 1.0f / screenContentHeight;
             int top = 0;
             int left = 0;
             // Center crop to the screen aspect. For example, a 1200x1600 bitmap (0.75) on a
@@ -216,7 +216,7 @@ public class MXWallpaperService extends WallpaperService {
                 top = (int) ((bitmap.getHeight() - bitmap.getWidth() / rs) * 0.5f);
             }
             srcRect = new Rect(left, top, bitmap.getWidth() - left, bitmap.getHeight() - top);
-            dstRect = new Rect(0, 0, screenContentWidth, screenContentHeigh);
+            dstRect = new Rect(0, 0, screenContentWidth, screenContentHeight);
 
             paint.setAntiAlias(true);
             paint.setDither(true);

@@ -27,8 +27,8 @@ public class DecorationRefreshFooter extends ClassicFooter {
     }
 
     @Override
-    public void a(boolean isSuper) {
-        super.a(isSuper);
+    public void a(boolean horizontal) {
+        super.a(horizontal);
 
         // Label centred and stretched to full height.
         b_4.setGravity(Gravity.CENTER);
@@ -38,21 +38,21 @@ public class DecorationRefreshFooter extends ClassicFooter {
     }
 
     @Override
-    public void a(boolean percent, float time) {
+    public void a(boolean dragging, float progress) {
         // While f is set, the pull only calls d() and the text stays as setNoMoreData left it.
         if (f) {
             d();
             return;
         }
         // A pull of 1.0 or more shows the release text; below that, the pulling text.
-        if (percent) {
-            if (time >= 1.0f) {
+        if (dragging) {
+            if (progress >= 1.0f) {
                 setText(R.string.ssr_footer_release);
             } else {
                 setText(R.string.diy_decoration_loadmore_pulling);
             }
         } else {
-            if (time <= 0.0f) {
+            if (progress <= 0.0f) {
                 d();
             }
         }

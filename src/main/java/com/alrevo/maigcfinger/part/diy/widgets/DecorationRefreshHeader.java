@@ -26,8 +26,8 @@ public class DecorationRefreshHeader extends ClassicHeader {
     }
 
     @Override
-    public void a(boolean isSuper) {
-        super.a(isSuper);
+    public void a(boolean horizontal) {
+        super.a(horizontal);
 
         // Label centred and stretched to full height.
         b_4.setGravity(Gravity.CENTER);
@@ -37,16 +37,16 @@ public class DecorationRefreshHeader extends ClassicHeader {
     }
 
     @Override
-    public void a(boolean percent, float time) {
+    public void a(boolean dragging, float progress) {
         // A pull of 1.0 or more shows the release text; below that, the pulling text.
-        if (percent) {
-            if (time >= 1.0f) {
+        if (dragging) {
+            if (progress >= 1.0f) {
                 setText(R.string.ssr_header_release);
             } else {
                 setText(R.string.diy_decoration_refresh_pulling);
             }
         } else {
-            if (time <= 0.0f) {
+            if (progress <= 0.0f) {
                 d();
             }
         }

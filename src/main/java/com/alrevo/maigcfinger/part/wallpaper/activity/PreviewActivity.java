@@ -507,9 +507,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                             public void accept(Object o) {
                                 // true shows the album toast, false shows the retry toast. The
                                 // dialog closes in both cases.
-                                Boolean aBoolean = (Boolean) o;
+                                Boolean saved = (Boolean) o;
                                 dialog.dismiss();
-                                Toast.makeText(applicationContext, aBoolean ? R.string.toast_save_wallpaper_to_album_done : R.string.toast_save_wallpaper_to_local_failed_retry, Toast.LENGTH_SHORT)
+                                Toast.makeText(applicationContext, saved ? R.string.toast_save_wallpaper_to_album_done : R.string.toast_save_wallpaper_to_local_failed_retry, Toast.LENGTH_SHORT)
                                         .show();
                             }
                         }, new c_2() {
