@@ -7,11 +7,11 @@ public class ImageProcessor {
     public interface ProcessListener extends DownloadManager.DownloadListener {
         void onDownloaded(String url, String localPath);
 
-        void onProgress(String url, String localPath, int progress, int duration);
+        void onProgress(String url, String localPath, int downloaded, int total);
 
         void onFailed(String url, String localPath, Throwable error);
 
-        void onFinish(String url, String localPath, int progress, int duration);
+        void onFinish(String url, String localPath, int downloaded, int total);
 
         @Override
         default void onPaused(String url, String localPath, int downloaded, int total) {

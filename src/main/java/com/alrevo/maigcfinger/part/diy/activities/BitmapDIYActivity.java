@@ -245,7 +245,7 @@ public class BitmapDIYActivity extends BaseDIYActivity
     }
 
     @Override
-    public void onProgress(String url, String localPath, int offset, int read) {
+    public void onProgress(String url, String localPath, int downloaded, int total) {
 
     }
 

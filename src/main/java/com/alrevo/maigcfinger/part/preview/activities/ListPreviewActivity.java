@@ -261,7 +261,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     }
 
     @Override
-    public void onProgress(String url, String localPath, int progress, int duration) {
+    public void onProgress(String url, String localPath, int downloaded, int total) {
 
     }
 
@@ -272,7 +272,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     }
 
     @Override
-    public void onFinish(String url, String localPath, int progress, int duration) {
+    public void onFinish(String url, String localPath, int downloaded, int total) {
         // The loader is hidden on finish as well as on failure.
         if (!TextUtils.equals(url, currentItem.file)) return;
         binding.loadingView.setVisibility(View.INVISIBLE);
