@@ -28,10 +28,6 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public void a(ImageView view) {
-        into(view);
-    }
-
     public void into(ImageView view) {
         Object request = new Object();
         CURRENT.put(view, request);

@@ -1,14 +1,15 @@
-// Stand-in for Glide's RequestManager: asBitmap() or a(url) (load) start a request.
+// Stand-in for Glide's RequestManager: asBitmap() or load(url) start a request.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 public class RequestManager {
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>();
     }
 
-    public RequestBuilder<Bitmap> a(String url) {
-        return asBitmap().load(url);
+    public RequestBuilder<Drawable> load(String url) {
+        return new RequestBuilder<Drawable>().load(url);
     }
 }

@@ -23,6 +23,7 @@ import com.alrevo.maigcfinger.common.pojo.Meta;
 import com.alrevo.maigcfinger.part.diy.pojo.DecorationList;
 import com.alrevo.maigcfinger.part.diy.widgets.DecorationRefreshFooter;
 import com.alrevo.maigcfinger.part.diy.widgets.DecorationRefreshHeader;
+import com.bumptech.glide.Glide;
 
 import e.u;
 
@@ -236,7 +237,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
             // holders are reused.
             pvholder.a_5.setTag(position);
 
-            b.c.a.b_2.b(pvholder.a_5.getContext()).a(item.preview).a(pvholder.preview);
+            Glide.with(pvholder.a_5.getContext()).load(item.preview).into(pvholder.preview);
             DecorationList.DecorationItem selectedItem = selector.item;
             String selectedId = selectedItem == null ? null : selectedItem.id;
             // Matched by id, so a reloaded copy of the selected item stays highlighted. With no

@@ -14,6 +14,7 @@ import app.device.DeviceInfo;
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 import com.alrevo.maigcfinger.part.preview.activities.ListPreviewActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +73,9 @@ public final class EffectsAdapter extends RecyclerView.Adapter<RecyclerView.View
         EffectViewHolder h = (EffectViewHolder)holder;
         CategoryDetail.CategoryDetailItem item = items.get(position);
 
-        b.c.a.b_2.b(h.itemView.getContext())
-                .a(item.preview)
-                .a(h.preview);
+        Glide.with(h.itemView.getContext())
+                .load(item.preview)
+                .into(h.preview);
 
         // Stores the bind-time position so the one shared click listener can tell which item was
         // tapped.

@@ -60,6 +60,8 @@ import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.common.effect.EffectDisplayView;
 import com.alrevo.maigcfinger.part.diy.activities.BitmapDIYActivity;
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,7 +143,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
             setupViews();
         }
 
-        b.c.a.b_2.a(this).a(b.c.a.e_2.LOW);
+        Glide.get(this).setMemoryCategory(MemoryCategory.LOW);
     }
 
     /**

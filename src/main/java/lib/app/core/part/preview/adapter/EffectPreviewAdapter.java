@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
+import com.bumptech.glide.Glide;
 
 public class EffectPreviewAdapter extends RecyclerView.f_2 {
     public Bitmap wallpaper;
@@ -67,7 +68,7 @@ public class EffectPreviewAdapter extends RecyclerView.f_2 {
         if (position < first) {
             page.setImageBitmap(position == 0 ? wallpaper : customWallpaper);
         } else {
-            b.c.a.b_2.b(page.getContext()).a(item.wallpaper.get(position - first).url).a(page);
+            Glide.with(page.getContext()).load(item.wallpaper.get(position - first).url).into(page);
         }
     }
 }

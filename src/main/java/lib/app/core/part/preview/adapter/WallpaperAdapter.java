@@ -11,6 +11,7 @@ import app.device.DeviceInfo;
 
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class WallpaperAdapter extends RecyclerView.f_2 implements View.OnClickLi
         if (position < first) {
             view.setImageBitmap(position == 0 ? currentWallpaper : customWallpaper);
         } else {
-            b.c.a.b_2.b(view.getContext()).a(wallpapers.get(position - first).url).a(view);
+            Glide.with(view.getContext()).load(wallpapers.get(position - first).url).into(view);
         }
     }
 
