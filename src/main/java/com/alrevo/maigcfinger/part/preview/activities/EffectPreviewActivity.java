@@ -54,6 +54,8 @@ import c.a.f_2;
 import c.a.g_2;
 import c.a.p.a.d_2;
 
+import com.tencent.connect.common.UIListenerManager;
+import com.tencent.open.log.SLog;
 import com.tencent.stat.StatService;
 import com.alrevo.maigcfinger.AppApplication;
 import com.alrevo.maigcfinger.R;
@@ -379,10 +381,10 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
             // lowercased, contains that text.
             if (componentName != null && componentName.getClassName().toLowerCase().contains("tencent")) {
                 AppApplication listener = AppApplication.instance;
-                b.n.d.d.a_2.c("openSDK_LOG.Tencent", "handleResultData() data = null ? "
+                SLog.i("openSDK_LOG.Tencent", "handleResultData() data = null ? "
                         + false
                         + ", listener = null ? " + (listener == null));
-                b.n.a.c.b_2.a().a(data, listener);
+                UIListenerManager.getInstance().handleDataToListener(data, listener);
             }
         }
     }

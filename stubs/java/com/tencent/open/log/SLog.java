@@ -1,8 +1,8 @@
 // Stand-in for the QQ open SDK's log: hands on to android.util.Log.
-package b.n.d.d;
+package com.tencent.open.log;
 
-public class a_2 {
-    public static void c(String tag, String msg) {
+public class SLog {
+    public static void i(String tag, String msg) {
         android.util.Log.i(tag, msg);
     }
 }
