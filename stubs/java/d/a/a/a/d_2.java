@@ -14,16 +14,16 @@ public class d_2 implements ViewPager.j {
 
     @Override
     public void a(int position, float offset, int offsetPixels) {
-        indicator.a(position, offset, offsetPixels);
+        indicator.onPageScrolled(position, offset, offsetPixels);
     }
 
     @Override
     public void b(int position) {
-        indicator.b(position);
+        indicator.onPageSelected(position);
     }
 
     @Override
     public void a(int state) {
-        indicator.a(state);
+        indicator.onPageScrollStateChanged(state);
     }
 }

@@ -12,13 +12,14 @@ import app.device.DeviceInfo;
 import com.alrevo.maigcfinger.R;
 
 import d.a.a.a.d_2;
-import d.a.a.a.f.a.a.a_2;
-import d.a.a.a.f.a.a.c_2;
 
 import java.lang.ref.WeakReference;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -66,10 +67,10 @@ public final class DIYIndicator extends MagicIndicator {
         super.onAttachedToWindow();
     }
 
-    public final static class IndicatorAdapter extends a_2 implements View.OnClickListener {
+    public final static class IndicatorAdapter extends CommonNavigatorAdapter implements View.OnClickListener {
 
         /**
-         * Order sets both the titles and the page index each title selects. The count a() returns
+         * Order sets both the titles and the page index each title selects. The count getCount() returns
          * comes from this array.
          */
         public int[] titleResIds = new int[]{R.string.diy_indicator_pics,
@@ -78,7 +79,7 @@ public final class DIYIndicator extends MagicIndicator {
         public WeakReference<ViewPager> viewPagerRef;
 
         @Override
-        public int a() {
+        public int getCount() {
             return titleResIds.length;
         }
 
@@ -86,7 +87,7 @@ public final class DIYIndicator extends MagicIndicator {
          * Indicator line is 50dp wide, 4dp high with 2dp rounded corners, and offset 8dp.
          */
         @Override
-        public c_2 a(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setColors(context.getResources().getColor(R.color.colorPrimary));
             indicator.setLineHeight(DeviceInfo.dpToPx(context, 4));
@@ -98,7 +99,7 @@ public final class DIYIndicator extends MagicIndicator {
         }
 
         @Override
-        public d.a.a.a.f.a.a.d_2 a(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             SimplePagerTitleView titleView = new SimplePagerTitleView(context);
             titleView.setText(titleResIds[index]);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);

@@ -45,20 +45,20 @@ public class MainIndicator extends MagicIndicator {
                 // Page 0 passes through unchanged, and item 1 is never reported as a scroll
                 // position.
                 if (position == 1) position = 2;
-                MainIndicator.this.a(position, positionOffset, positionOffsetPixels);
+                MainIndicator.this.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void a(int value) {
                 // The scroll state needs no mapping.
-                MainIndicator.this.a(value);
+                MainIndicator.this.onPageScrollStateChanged(value);
             }
 
             @Override
             public void b(int value) {
                 // The selected page uses the same mapping, so settings highlights item 2.
                 if (value == 1) value = 2;
-                MainIndicator.this.b(value);
+                MainIndicator.this.onPageSelected(value);
             }
         });
         CommonNavigator navigator = new CommonNavigator(getContext());
@@ -125,15 +125,15 @@ public class MainIndicator extends MagicIndicator {
             binding.title.setTextSize(11);
             titleView.setContentView(binding.rootLayout);
             Context appContext = context.getApplicationContext();
-            titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+            titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                 @Override
-                public void a(int index, int totalCount, float percent, boolean leftToRight) {
+                public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
                     binding.image.setImageResource(iconResIds[index * 2 + (percent < 0.5f ? 1 : 0)]);
                 }
 
                 @Override
-                public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
                     binding.image.setImageResource(iconResIds[index * 2 + (percent < 0.5f ? 0 : 1)]);
                 }
 

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.a.a.a.f.a.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_EXACTLY = 2;
 
     private int mode;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
-    private b_2 listener;
+    private OnPagerTitleChangeListener listener;
 
     public CommonPagerTitleView(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    public void setOnPagerTitleChangeListener(b_2 listener) {
+    public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
         this.listener = listener;
     }
 
@@ -33,17 +33,17 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        if (listener != null) listener.a(index, totalCount, leavePercent, leftToRight);
+        if (listener != null) listener.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        if (listener != null) listener.b(index, totalCount, enterPercent, leftToRight);
+        if (listener != null) listener.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
-    public interface b_2 {
-        void a(int index, int totalCount, float leavePercent, boolean leftToRight);
+    public interface OnPagerTitleChangeListener {
+        void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 
-        void b(int index, int totalCount, float enterPercent, boolean leftToRight);
+        void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import d.a.a.a.f.a.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends TextView implements d_2 {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
 
