@@ -57,7 +57,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        if (this.swipeRefresh != null) this.swipeRefresh.a();
+        if (this.swipeRefresh != null) this.swipeRefresh.startRefresh();
         // Set from whether swipeRefresh exists at this point.
         this.refreshDisabled = (this.swipeRefresh == null);
     }
@@ -121,11 +121,11 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                         DiyPanelFragment.this.meta = decorationList.meta;
                         boolean hasNextPage = hasNextPage();
                         // Without the widget, the refreshDisabled flag carries paging. Otherwise
-                        // swipeRefresh.b gets true when there is no next page.
+                        // swipeRefresh.setNoMoreData gets true when there is no next page.
                         if (swipeRefresh == null) {
                             refreshDisabled = hasNextPage;
                         } else {
-                            swipeRefresh.b(!hasNextPage);
+                            swipeRefresh.setNoMoreData(!hasNextPage);
                         }
                         // Appending keeps earlier pages, while a first-page load replaces them.
                         if (loadMore) adapter.appendItems(decorationList.list);

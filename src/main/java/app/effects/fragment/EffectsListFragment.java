@@ -94,7 +94,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
                         if (swipeRefresh == null) {
                             refreshDisabled = hasMore;
                         } else {
-                            swipeRefresh.b(!hasMore);
+                            swipeRefresh.setNoMoreData(!hasMore);
                         }
 
                         adapter.setDetail(d);
@@ -150,7 +150,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
                         if (swipeRefresh == null) {
                             refreshDisabled = hasMore;
                         } else {
-                            swipeRefresh.b(!hasMore);
+                            swipeRefresh.setNoMoreData(!hasMore);
                         }
 
                         adapter.appendDetail(d);
@@ -186,7 +186,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
         if (swipeRefresh == null) {
             pendingStartRefresh = true;
         } else {
-            swipeRefresh.a();
+            swipeRefresh.startRefresh();
             pendingStartRefresh = false;
         }
     }

@@ -2,11 +2,12 @@ package app.ui.activity;
 
 import android.os.Bundle;
 
-import b.b.a.a.e_2;
-import b.b.a.a.i;
 import b.b.a.a.k.a_2;
 
+import com.billy.android.swipe.SmartSwipe;
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 
 /**
  * Activity that treats a completed swipe from its consumer as a back press.
@@ -17,15 +18,15 @@ public class SwipeBackActivity extends BaseToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // config smart swipe
-        i config = e_2.a(this).removeAllConsumers().addConsumer(new a_2());
-        config.r = 50;
-        // The |= keeps whatever bits o already holds and only adds bit 1.
-        config.o |= 1;
-        config.a(new b.b.a.a.m.a_2() {
+        SwipeConsumer config = SmartSwipe.wrap(this).removeAllConsumers().addConsumer(new a_2());
+        config.mEdgeSize = 50;
+        // The |= keeps whatever bits mEnableDirection already holds and only adds bit 1.
+        config.mEnableDirection |= 1;
+        config.addListener(new SimpleSwipeListener() {
             @Override
-            public void a(SmartSwipeWrapper wrapper, i consumer, int direction) {
-                super.a(wrapper, consumer, direction);
-                // Called after super.a, so the library's own handling runs first.
+            public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+                super.onSwipeOpened(wrapper, consumer, direction);
+                // Called after super.onSwipeOpened, so the library's own handling runs first.
                 onBackPressed();
             }
         });

@@ -5,12 +5,11 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.a.e_2;
-import b.b.a.a.f_2;
-import b.b.a.a.j.a_2;
-import b.b.a.a.k.b_2;
-import b.b.a.a.k.c_2;
-
+import com.billy.android.swipe.SmartSwipe;
+import com.billy.android.swipe.SmartSwipeRefresh;
+import com.billy.android.swipe.calculator.ScaledCalculator;
+import com.billy.android.swipe.consumer.DrawerConsumer;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.billy.android.swipe.refresh.ClassicFooter;
 import com.billy.android.swipe.refresh.ClassicHeader;
 import com.alrevo.maigcfinger.R;
@@ -20,9 +19,9 @@ import com.alrevo.maigcfinger.R;
  * replayed once swipeRefresh exists.
  */
 public abstract class SwipeRefreshFragment extends LifecycleFragment {
-    public f_2 swipeRefresh;
-    public f_2.f_3 refreshListener;
-    public f_2.e_2 loadListener;
+    public SmartSwipeRefresh swipeRefresh;
+    public SmartSwipeRefresh.SmartSwipeRefreshHeader refreshListener;
+    public SmartSwipeRefresh.SmartSwipeRefreshFooter loadListener;
     /**
      * These flags are read once, in a(Bundle), after swipeRefresh is built.
      */
@@ -53,36 +52,36 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
             View refreshView = getRefreshView();
             boolean loadMoreEnabled = isLoadMoreEnabled();
 
-            c_2 config = new c_2();
-            config.Q = e_2.a(0.5F, 0.0F, 1.0F);
+            SlidingConsumer config = new SlidingConsumer();
+            config.mRelativeMoveFactor = SmartSwipe.ensureBetween(0.5F, 0.0F, 1.0F);
 
-            f_2 swipeRefreshLayout = new f_2();
-            b_2 consumer = e_2.a(refreshView).addConsumer(config);
-            consumer.y = true;
-            consumer.a(swipeRefreshLayout.h);
-            consumer.x = new a_2(0.4F);
-            consumer.t = 5;
-            consumer.w = 0.5F;
+            SmartSwipeRefresh swipeRefreshLayout = new SmartSwipeRefresh();
+            DrawerConsumer consumer = SmartSwipe.wrap(refreshView).addConsumer(config);
+            consumer.mDisableSwipeOnSettling = true;
+            consumer.addListener(swipeRefreshLayout.swipeListener);
+            consumer.mSwipeDistanceCalculator = new ScaledCalculator(0.4F);
+            consumer.mReleaseMode = 5;
+            consumer.mOverSwipeFactor = 0.5F;
             consumer.B = false;
-            swipeRefreshLayout.a = consumer;
-            swipeRefreshLayout.e = loadMoreEnabled;
-            swipeRefreshLayout.a(new ClassicHeader(refreshView.getContext()));
-            swipeRefreshLayout.a((f_2.e_2) new ClassicFooter(refreshView.getContext()));
-            swipeRefreshLayout.f = new f_2.d_2() {
+            swipeRefreshLayout.mConsumer = consumer;
+            swipeRefreshLayout.mHorizontal = loadMoreEnabled;
+            swipeRefreshLayout.setHeader(new ClassicHeader(refreshView.getContext()));
+            swipeRefreshLayout.setFooter((SmartSwipeRefresh.SmartSwipeRefreshFooter) new ClassicFooter(refreshView.getContext()));
+            swipeRefreshLayout.mDataLoader = new SmartSwipeRefresh.SmartSwipeRefreshDataLoader() {
                 @Override
-                public void onRefresh(f_2 refresh) {
+                public void onRefresh(SmartSwipeRefresh refresh) {
                     SwipeRefreshFragment.this.onLoadMore();
                 }
 
                 @Override
-                public void onLoadMore(f_2 refresh) {
+                public void onLoadMore(SmartSwipeRefresh refresh) {
                     SwipeRefreshFragment.this.onRefresh();
                 }
             };
 
             this.swipeRefresh = swipeRefreshLayout;
-            // The cast assumes b holds the ClassicHeader passed in above.
-            ClassicHeader header = (ClassicHeader) this.swipeRefresh.b;
+            // The cast assumes mHeader holds the ClassicHeader passed in above.
+            ClassicHeader header = (ClassicHeader) this.swipeRefresh.mHeader;
             header.getView().setBackgroundColor(q().getColor(R.color.colorPrimary));
             header.b_4.setTextColor(Color.WHITE);
             header.c.setImageTintMode(PorterDuff.Mode.ADD);
@@ -95,14 +94,14 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
             if (null != loadListener) {
                 setLoadListener(loadListener);
             }
-            swipeRefresh.b(!refreshDisabled);
+            swipeRefresh.setNoMoreData(!refreshDisabled);
             if (pendingStartRefresh) {
-                swipeRefresh.a();
+                swipeRefresh.startRefresh();
             }
             if (footerVisibilityPending) {
-                // Passes 2 when load-more is enabled (e came from isLoadMoreEnabled()), otherwise
+                // Passes 2 when load-more is enabled (mHorizontal came from isLoadMoreEnabled()), otherwise
                 // 8.
-                swipeRefresh.a.c(swipeRefresh.e ? 2 : 8);
+                swipeRefresh.mConsumer.disableDirection(swipeRefresh.mHorizontal ? 2 : 8);
             }
         }
     }
@@ -112,31 +111,31 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
      */
     public void startRefresh() {
         if (null != swipeRefresh) {
-            swipeRefresh.a(true);
+            swipeRefresh.finished(true);
         }
     }
 
-    public void setLoadListener(f_2.e_2 listener) {
+    public void setLoadListener(SmartSwipeRefresh.SmartSwipeRefreshFooter listener) {
         loadListener = listener;
         if (null != swipeRefresh) {
-            swipeRefresh.a(listener);
+            swipeRefresh.setFooter(listener);
         }
     }
 
-    public void setRefreshListener(f_2.f_3 listener) {
+    public void setRefreshListener(SmartSwipeRefresh.SmartSwipeRefreshHeader listener) {
         refreshListener = listener;
         if (null != swipeRefresh) {
-            swipeRefresh.a(listener);
+            swipeRefresh.setHeader(listener);
         }
     }
 
     /**
-     * Both paths hand b() the same value. For enabled=true it calls b(false) now; before the build
-     * it stores refreshDisabled=true, and a(Bundle) later calls b(!true), which is b(false).
+     * Both paths hand setNoMoreData() the same value. For enabled=true it calls setNoMoreData(false) now; before the build
+     * it stores refreshDisabled=true, and a(Bundle) later calls setNoMoreData(!true), which is setNoMoreData(false).
      */
     public void setRefreshEnabled(boolean enabled) {
         if (swipeRefresh != null) {
-            swipeRefresh.b(!enabled);
+            swipeRefresh.setNoMoreData(!enabled);
         } else {
             refreshDisabled = enabled;
         }

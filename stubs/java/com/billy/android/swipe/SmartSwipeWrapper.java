@@ -1,20 +1,18 @@
 // Stand-in for SmartSwipe's SmartSwipeWrapper: holds the consumers added to a wrapped view or activity.
 package com.billy.android.swipe;
 
-import b.b.a.a.i;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class SmartSwipeWrapper {
-    public final List<i> consumers = new ArrayList<>();
+    public final List<SwipeConsumer> consumers = new ArrayList<>();
 
     public SmartSwipeWrapper removeAllConsumers() {
         consumers.clear();
         return this;
     }
 
-    public <T extends i> T addConsumer(T consumer) {
+    public <T extends SwipeConsumer> T addConsumer(T consumer) {
         consumers.add(consumer);
         return consumer;
     }

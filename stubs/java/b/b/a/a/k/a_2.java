@@ -1,7 +1,7 @@
-// Stand-in for SmartSwipe's swipe-back consumer.
+// Stand-in for SmartSwipe's swipe-back consumer (which no-arg consumer it is cannot be told from its use).
 package b.b.a.a.k;
 
-import b.b.a.a.i;
+import com.billy.android.swipe.SwipeConsumer;
 
-public class a_2 extends i {
+public class a_2 extends SwipeConsumer {
 }

@@ -4,11 +4,10 @@ package com.billy.android.swipe.refresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.a.a.f_2;
-
 import com.alrevo.maigcfinger.R;
+import com.billy.android.swipe.SmartSwipeRefresh;
 
-public class ClassicFooter extends ClassicHeader implements f_2.e_2 {
+public class ClassicFooter extends ClassicHeader implements SmartSwipeRefresh.SmartSwipeRefreshFooter {
     public boolean f;
 
     {

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.a.f_2;
+import com.billy.android.swipe.SmartSwipeRefresh;
 
 import com.alrevo.maigcfinger.R;
 
-public class ClassicHeader extends RelativeLayout implements f_2.f_3 {
+public class ClassicHeader extends RelativeLayout implements SmartSwipeRefresh.SmartSwipeRefreshHeader {
     public TextView b_4;
     public ImageView c;
     int pullingText = R.string.ssr_header_pulling, finishText = R.string.ssr_header_finish,
@@ -49,22 +49,22 @@ public class ClassicHeader extends RelativeLayout implements f_2.f_3 {
     }
 
     @Override
-    public void a(boolean horizontal) {
+    public void onInit(boolean horizontal) {
         setText(pullingText);
     }
 
-    public void a(boolean dragging, float progress) {
+    public void onProgress(boolean dragging, float progress) {
     }
 
     @Override
-    public long b(boolean success) {
+    public long onFinish(boolean success) {
         d();
         setText(success ? finishText : failedText);
         return 500L;
     }
 
     @Override
-    public void b() {
+    public void onDataLoading() {
         e();
         setText(R.string.ssr_footer_refreshing);
     }

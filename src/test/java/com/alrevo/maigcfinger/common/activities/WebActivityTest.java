@@ -36,7 +36,7 @@ public class WebActivityTest {
         WebActivity a = open();
         assertEquals("Agreement", ((TextView) a.findViewById(R.id.title)).getText().toString());
         assertEquals(URL, shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
-        b.b.a.a.e_2.a(a).consumers.get(0).completeSwipe(1);
+        com.billy.android.swipe.SmartSwipe.wrap(a).consumers.get(0).completeSwipe(1);
         ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
     }

@@ -27,8 +27,8 @@ public class DecorationRefreshFooter extends ClassicFooter {
     }
 
     @Override
-    public void a(boolean horizontal) {
-        super.a(horizontal);
+    public void onInit(boolean horizontal) {
+        super.onInit(horizontal);
 
         // Label centred and stretched to full height.
         b_4.setGravity(Gravity.CENTER);
@@ -38,7 +38,7 @@ public class DecorationRefreshFooter extends ClassicFooter {
     }
 
     @Override
-    public void a(boolean dragging, float progress) {
+    public void onProgress(boolean dragging, float progress) {
         // While f is set, the pull only calls d() and the text stays as setNoMoreData left it.
         if (f) {
             d();
@@ -59,7 +59,7 @@ public class DecorationRefreshFooter extends ClassicFooter {
     }
 
     @Override
-    public long b(boolean success) {
+    public long onFinish(boolean success) {
         d();
         // The finish or failed text is skipped while f is set.
         if (!f) {
@@ -69,7 +69,7 @@ public class DecorationRefreshFooter extends ClassicFooter {
     }
 
     @Override
-    public void b() {
+    public void onDataLoading() {
         if (!f) {
             e();
             setText(R.string.ssr_footer_refreshing);

@@ -26,8 +26,8 @@ public class DecorationRefreshHeader extends ClassicHeader {
     }
 
     @Override
-    public void a(boolean horizontal) {
-        super.a(horizontal);
+    public void onInit(boolean horizontal) {
+        super.onInit(horizontal);
 
         // Label centred and stretched to full height.
         b_4.setGravity(Gravity.CENTER);
@@ -37,7 +37,7 @@ public class DecorationRefreshHeader extends ClassicHeader {
     }
 
     @Override
-    public void a(boolean dragging, float progress) {
+    public void onProgress(boolean dragging, float progress) {
         // A pull of 1.0 or more shows the release text; below that, the pulling text.
         if (dragging) {
             if (progress >= 1.0f) {
@@ -53,14 +53,14 @@ public class DecorationRefreshHeader extends ClassicHeader {
     }
 
     @Override
-    public long b(boolean success) {
+    public long onFinish(boolean success) {
         d();
         setText(success ? R.string.ssr_header_finish : R.string.ssr_header_failed);
         return 500L;
     }
 
     @Override
-    public void b() {
+    public void onDataLoading() {
         e();
         setText(R.string.ssr_header_refreshing);
     }
