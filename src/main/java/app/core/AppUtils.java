@@ -13,7 +13,7 @@ import app.device.WallpaperEffectHelper;
 import app.net.EntryKeyComparator;
 import app.net.api.ApiClient;
 
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.alrevo.maigcfinger.AppApplication;
 import com.alrevo.maigcfinger.wallpaper.pojo.Config;
@@ -153,7 +153,7 @@ public class AppUtils {
         }
     }
 
-    public static void applyEffectAnimation(f_2 particleSystem, Config config) {
+    public static void applyEffectAnimation(ParticleSystem particleSystem, Config config) {
         WallpaperEffectHelper.applyEffectAnimation(particleSystem, config.getTemplate());
     }
 }

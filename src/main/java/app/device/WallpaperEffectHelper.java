@@ -19,7 +19,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.tencent.stat.StatService;
 import com.alrevo.maigcfinger.R;
@@ -70,7 +70,7 @@ public final class WallpaperEffectHelper {
      * Ids 1 and 3 get the same setup, and 2 and 6 add a(360f). Ids 4, 5 and 7 differ only in the
      * last a(...) ranges. Any other id, including 0, takes the default branch.
      */
-    public static void applyEffectAnimation(f_2 particleSystem, int effectId) {
+    public static void applyEffectAnimation(ParticleSystem particleSystem, int effectId) {
         switch (effectId) {
             case 1: {
                 particleSystem.b(.1f, .25f);

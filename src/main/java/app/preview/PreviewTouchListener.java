@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.alrevo.maigcfinger.part.preview.activities.ListPreviewActivity;
 
@@ -27,7 +27,7 @@ public class PreviewTouchListener implements View.OnTouchListener {
         // Each press calls a() on the previous particle system and then builds a fresh one from
         // the current config, so only one system follows the finger.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            f_2 previous = activity.particleSystem;
+            ParticleSystem previous = activity.particleSystem;
             if (previous != null) {
                 previous.a();
             }

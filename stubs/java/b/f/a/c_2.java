@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 
+import com.plattysoft.leonids.ParticleSystem;
+
 public class c_2 {
     public Bitmap g;
     public Rect h;
@@ -17,7 +19,7 @@ public class c_2 {
         this.holder = holder;
     }
 
-    void a(f_2 system) {
+    public void a(ParticleSystem system) {
         Canvas canvas = holder.lockCanvas();
         if (canvas == null) return;
         if (g != null) canvas.drawBitmap(g, h, i, null);

@@ -6,10 +6,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.f.a.f_2;
-
 public class ParticleView extends View {
-    public f_2 system;
+    public ParticleSystem system;
 
     public ParticleView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,11 +1,12 @@
 // Stand-in for the Leonids particle system: rotation speed between two values (degrees per second).
 package b.f.a.g;
 
-import b.f.a.Particle;
+import com.plattysoft.leonids.Particle;
+import com.plattysoft.leonids.initializers.ParticleInitializer;
 
 import java.util.Random;
 
-public class c_2 implements b_2 {
+public class c_2 implements ParticleInitializer {
     private final float min, max;
 
     public c_2(float min, float max) {
@@ -14,7 +15,7 @@ public class c_2 implements b_2 {
     }
 
     @Override
-    public void a(Particle particle, Random random) {
+    public void initParticle(Particle particle, Random random) {
         particle.rotationSpeed = min + random.nextFloat() * (max - min);
     }
 }

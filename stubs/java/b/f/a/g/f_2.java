@@ -1,11 +1,12 @@
 // Stand-in for the Leonids particle system: speed between two values (px/ms) at an angle between two values (degrees).
 package b.f.a.g;
 
-import b.f.a.Particle;
+import com.plattysoft.leonids.Particle;
+import com.plattysoft.leonids.initializers.ParticleInitializer;
 
 import java.util.Random;
 
-public class f_2 implements b_2 {
+public class f_2 implements ParticleInitializer {
     private final float minSpeed, maxSpeed;
     private final int minAngle, maxAngle;
 
@@ -17,7 +18,7 @@ public class f_2 implements b_2 {
     }
 
     @Override
-    public void a(Particle particle, Random random) {
+    public void initParticle(Particle particle, Random random) {
         float speed = minSpeed + random.nextFloat() * (maxSpeed - minSpeed);
         double angle = Math.toRadians(minAngle + random.nextFloat() * (maxAngle - minAngle));
         particle.speedX = (float) (speed * Math.cos(angle));

@@ -26,7 +26,7 @@ import app.lib.common.device.prefs.PreferencesEditor;
 import app.lib.common.device.prefs.WallpaperPreferences;
 
 import com.google.gson.Gson;
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.tencent.stat.StatService;
 import com.alrevo.maigcfinger.wallpaper.pojo.Config;
@@ -76,7 +76,7 @@ public class MXWallpaperService extends WallpaperService {
 
         public Paint paint = new Paint();
 
-        public f_2 effect;
+        public ParticleSystem effect;
 
         public Drawable[] drawables;
         public SurfaceHolder holder;
@@ -153,7 +153,7 @@ public class MXWallpaperService extends WallpaperService {
                     if (effect != null) {
                         effect.a();
                     }
-                    effect = new f_2(getApplicationContext(), holder,
+                    effect = new ParticleSystem(getApplicationContext(), holder,
                             config.getMaxParticleCount(), drawables, 800);
 
                     // 添加效果animation

@@ -26,7 +26,7 @@ import app.diy.pick.DiyPanel;
 import app.diy.ui.ImagePickFragment;
 import app.ui.activity.BaseToolbarActivity;
 
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.wallpaper.pojo.Config;
@@ -43,7 +43,7 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
     public AbstractDiyBinding binding;
     public DiyPanel presenter;
 
-    public f_2 particleSystem;
+    public ParticleSystem particleSystem;
     public Drawable[] drawables;
     public Config config;
 
@@ -97,8 +97,8 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
      * A fresh particle system is built for each emission, sized by the config's particle count and
      * given the template's animation.
      */
-    public final f_2 createParticleSystem(Config config, Drawable[] drawables) {
-        f_2 particleSystem = new f_2(this.binding.canvasView,
+    public final ParticleSystem createParticleSystem(Config config, Drawable[] drawables) {
+        ParticleSystem particleSystem = new ParticleSystem(this.binding.canvasView,
                 config.getMaxParticleCount(), drawables, 800);
         WallpaperEffectHelper.applyEffectAnimation(particleSystem, config.getTemplate());
         return particleSystem;

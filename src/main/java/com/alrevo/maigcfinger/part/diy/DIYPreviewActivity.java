@@ -21,7 +21,7 @@ import app.magic.finger.util.WallpaperHelper;
 import app.magic.finger.util.prefs.Prefs;
 import app.magic.finger.widget.touch.EffectTouchListener;
 
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 import b.f.a.h_2;
 
 import com.alrevo.maigcfinger.R;
@@ -116,9 +116,9 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
 
 
     public Drawable[] particleDrawables;
-    public f_2 particleSystem;
+    public ParticleSystem particleSystem;
 
-    public final f_2 createParticleEffect(Config config, Drawable[] drawables) {
+    public final ParticleSystem createParticleEffect(Config config, Drawable[] drawables) {
         h_2 particleSystem = new h_2(binding.effectContainer, config.getMaxParticleCount(), drawables, 800L);
         AppUtils.applyEffectAnimation(particleSystem, config);
         return particleSystem;

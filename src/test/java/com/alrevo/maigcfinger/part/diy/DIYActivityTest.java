@@ -50,7 +50,7 @@ import app.diy.ui.DiyPanelFragment;
 import app.diy.ui.EffectFragment;
 import app.diy.ui.ImagePickFragment;
 import app.resources.util.ResourceUtils;
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +107,7 @@ public class DIYActivityTest {
 
         long now = SystemClock.uptimeMillis();
         activity.binding.canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        f_2 touched = activity.particleSystem;
+        ParticleSystem touched = activity.particleSystem;
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse(touched.particles.isEmpty());
     }
@@ -137,7 +137,7 @@ public class DIYActivityTest {
     public void templateTapReappliesAndDeleteShrinksStrip() throws Exception {
         pick();
         pick();
-        f_2 before = activity.particleSystem;
+        ParticleSystem before = activity.particleSystem;
         list(1).getChildAt(2).performClick();
         assertEquals(3, activity.config.template);
         assertNotSame(before, activity.particleSystem);
@@ -161,7 +161,7 @@ public class DIYActivityTest {
 
         pick();
         View progress = activity.binding.workPannel.progress;
-        f_2 before = activity.particleSystem;
+        ParticleSystem before = activity.particleSystem;
         deco.recyclerView.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor(() -> activity.particleSystem != before);
@@ -170,7 +170,7 @@ public class DIYActivityTest {
         assertEquals(View.INVISIBLE, progress.getVisibility());
 
         mask.setLastModified(1000);
-        f_2 second = activity.particleSystem;
+        ParticleSystem second = activity.particleSystem;
         deco.recyclerView.getChildAt(0).performClick();
         assertNotSame(second, activity.particleSystem);
         assertEquals(View.INVISIBLE, progress.getVisibility());

@@ -18,8 +18,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import app.device.preferences.PreferenceStore;
-import b.f.a.Particle;
-import b.f.a.f_2;
+import com.plattysoft.leonids.Particle;
+import com.plattysoft.leonids.ParticleSystem;
 
 
 import org.junit.Test;
@@ -51,12 +51,12 @@ public class DIYPreviewActivityTest {
         DIYPreviewActivity a = open();
         assertEquals(3, a.particleDrawables.length);
         assertEquals(16, a.particleDrawables[0].getIntrinsicWidth());
-        f_2 first = a.particleSystem;
+        ParticleSystem first = a.particleSystem;
         waitFor(() -> !first.particles.isEmpty());
         assertTrue(Arrays.asList(a.particleDrawables).contains(first.particles.get(0).drawable));
 
         a.binding.effectContainer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        f_2 touched = a.particleSystem;
+        ParticleSystem touched = a.particleSystem;
         assertNotSame(first, touched);
         assertTrue(first.particles.isEmpty());
         a.binding.effectContainer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 400, 0));

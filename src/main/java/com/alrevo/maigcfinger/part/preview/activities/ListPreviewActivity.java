@@ -31,7 +31,7 @@ import app.category.CategoryDetailAdapter;
 import app.device.DeviceInfo;
 import app.device.WallpaperEffectHelper;
 
-import b.f.a.f_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.google.gson.Gson;
 import com.tencent.stat.StatService;
@@ -74,7 +74,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     public CategoryDetailItem currentItem;
     public c.a.n.b_2 disposable;
     public Config config;
-    public f_2 particleSystem;
+    public ParticleSystem particleSystem;
     public Drawable[] frames;
 
     @Override
@@ -219,8 +219,8 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         particleSystem.a(binding.recyclerView.getMeasuredWidth() / 2, binding.recyclerView.getMeasuredHeight() / 2, 40, 1000);
     }
 
-    public final f_2 createParticleSystem(Config config) {
-        f_2 particleSystem = new f_2(binding.particleView, config.getMaxParticleCount(), frames, 800L);
+    public final ParticleSystem createParticleSystem(Config config) {
+        ParticleSystem particleSystem = new ParticleSystem(binding.particleView, config.getMaxParticleCount(), frames, 800L);
         WallpaperEffectHelper.applyEffectAnimation(particleSystem, config.getTemplate());
         return particleSystem;
     }

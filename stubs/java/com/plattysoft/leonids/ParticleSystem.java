@@ -1,7 +1,7 @@
 // Stand-in for the Leonids particle system (ParticleSystem): emits particles at a point, moves, ages and removes them on a
 // main-looper frame clock, and draws them on a ParticleView or, through renderer c, on a wallpaper surface.
 // g is the elapsed time (ms), j the time emission ends, l the initializers; particles lists the live particles.
-package b.f.a;
+package com.plattysoft.leonids;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,20 +12,20 @@ import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.animation.Interpolator;
 
-import b.f.a.g.b_2;
+import b.f.a.c_2;
 
-import com.plattysoft.leonids.ParticleView;
+import com.plattysoft.leonids.initializers.ParticleInitializer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class f_2 {
+public class ParticleSystem {
     public c_2 c;
     public long g;
     public long j;
-    public final List<b_2> l = new ArrayList<>();
+    public final List<ParticleInitializer> l = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     private final ParticleView view;
     private final int maxParticles;
@@ -40,7 +40,7 @@ public class f_2 {
     private long fadeOutMs;
     private Interpolator fadeOut;
 
-    public f_2(ParticleView view, int maxParticles, Drawable[] frames, long timeToLive) {
+    public ParticleSystem(ParticleView view, int maxParticles, Drawable[] frames, long timeToLive) {
         this.view = view;
         this.maxParticles = maxParticles;
         this.frames = frames;
@@ -48,7 +48,7 @@ public class f_2 {
         if (view != null) view.system = this;
     }
 
-    public f_2(Context context, SurfaceHolder holder, int maxParticles, Drawable[] frames, long timeToLive) {
+    public ParticleSystem(Context context, SurfaceHolder holder, int maxParticles, Drawable[] frames, long timeToLive) {
         this(null, maxParticles, frames, timeToLive);
         c = new c_2(holder);
     }
@@ -133,7 +133,7 @@ public class f_2 {
                 p.x = emitX;
                 p.y = emitY;
                 p.born = g;
-                for (b_2 initializer : l) initializer.a(p, random);
+                for (ParticleInitializer initializer : l) initializer.initParticle(p, random);
                 particles.add(p);
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the Leonids particle system: one particle, moved, turned, scaled and faded by its age.
-package b.f.a;
+package com.plattysoft.leonids;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
