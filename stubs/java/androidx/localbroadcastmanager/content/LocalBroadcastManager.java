@@ -1,4 +1,4 @@
-// Stand-in for androidx.localbroadcastmanager LocalBroadcastManager (also a.o.a.a_2): one in-process registry, delivered at once.
+// Stand-in for androidx.localbroadcastmanager LocalBroadcastManager: one in-process registry, delivered at once.
 package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
@@ -9,19 +9,17 @@ import android.content.IntentFilter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import a.o.a.a_2;
-
 public class LocalBroadcastManager {
-    static a_2 instance;
+    static LocalBroadcastManager instance;
     final Context context;
     final Map<BroadcastReceiver, IntentFilter> receivers = new LinkedHashMap<>();
 
-    protected LocalBroadcastManager(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
     public static LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) instance = new a_2(context.getApplicationContext());
+        if (instance == null) instance = new LocalBroadcastManager(context.getApplicationContext());
         return instance;
     }
 

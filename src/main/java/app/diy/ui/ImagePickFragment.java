@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,8 +147,8 @@ public final class ImagePickFragment extends LifecycleFragment {
                 Intent intent = new Intent();
                 // Only an intent with this action is sent from here.
                 intent.setAction("intent_action_pick_image");
-                a.o.a.a_2.a(
-                        view.getContext()).a(intent);
+                LocalBroadcastManager.getInstance(
+                        view.getContext()).sendBroadcast(intent);
             } else if (viewType == 0) {
                 // 点击已选择图片
                 selector.removeItem(position);

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.databinding.AbstractDiyBinding;
 import app.device.DeviceInfo;
@@ -164,8 +165,8 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
         presenter.effectImages.removeChangeListener(presenter);
         presenter.effectImages.removeTemplateListener(presenter);
 
-        a.o.a.a_2.a(presenter.context)
-                .a(presenter.pickReceiver);
+        LocalBroadcastManager.getInstance(presenter.context)
+                .unregisterReceiver(presenter.pickReceiver);
         presenter.activity = null;
         presenter.context = null;
         super.onDestroy();
