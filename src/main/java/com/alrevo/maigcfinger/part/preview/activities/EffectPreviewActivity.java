@@ -1,8 +1,5 @@
 package com.alrevo.maigcfinger.part.preview.activities;
 
-import a.q.c.r;
-import a.q.c.v;
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
@@ -31,7 +28,9 @@ import android.widget.Scroller;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import lib.app.core.databinding.ActivityListPreviewBinding;
 import lib.app.core.net.download.FileDownloader;
@@ -271,7 +270,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
 
         }
         //新建滑动辅助类，并绑定到特效预览列表
-        v snapHelper = new r();
+        SnapHelper snapHelper = new PagerSnapHelper();
         RecyclerView recyclerView = binding.effectList;
         RecyclerView attached = snapHelper.a;
         if (attached != recyclerView) {

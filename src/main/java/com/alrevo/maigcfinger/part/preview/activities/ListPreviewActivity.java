@@ -1,7 +1,6 @@
 package com.alrevo.maigcfinger.part.preview.activities;
 
 import app.core.AppUtils;
-import a.p.c.r;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,9 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.ui.activity.SwipeBackActivity;
 import app.databinding.AbstractListPreviewBinding;
@@ -106,7 +107,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         binding.recyclerView.setAdapter(previewAdapter);
         binding.recyclerView.a(new PreviewScrollListener(this));
         // attach a snap helper to the preview list
-        a.p.c.v snapHelper = new r();
+        SnapHelper snapHelper = new PagerSnapHelper();
         EffectPreviewRecyclerView recyclerView = binding.recyclerView;
         RecyclerView attachedView = snapHelper.a;
         // Detaches from any earlier view, then registers the scroll and fling listeners on the new

@@ -1,16 +1,14 @@
-// Stand-in for androidx.recyclerview SnapHelper (a.p.c.v; a.q.c.v is the same): centres the item nearest the list's centre when scrolling stops, and flings one item at a time.
-package a.p.c;
+// Stand-in for androidx.recyclerview SnapHelper: centres the item nearest the list's centre when scrolling stops, and flings one item at a time.
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class v extends RecyclerView.OnFlingListener {
+public abstract class SnapHelper extends RecyclerView.OnFlingListener {
     public RecyclerView a;
     public RecyclerView.s b = new RecyclerView.s() {
         @Override
         public void a(RecyclerView recyclerView, int newState) {
-            if (newState == 0) v.this.a();
+            if (newState == 0) SnapHelper.this.a();
         }
     };
 
