@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat AppCompatActivity: one fragment manager under three names, driven by the activity's lifecycle.
+// Stand-in for androidx.appcompat AppCompatActivity: one fragment manager, driven by the activity's lifecycle.
 package a.b.k;
 
 import android.app.ActionBar;
@@ -7,20 +7,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import a.l.a.i_2;
-
 public class l extends Activity {
-    final i_2 fragments = new i_2(this, null);
+    final FragmentManager fragments = new FragmentManager(this, null);
 
     public FragmentManager getSupportFragmentManager() {
-        return fragments;
-    }
-
-    public a.k.a.i g() {
-        return fragments;
-    }
-
-    public i_2 m() {
         return fragments;
     }
 

@@ -67,9 +67,9 @@ public class Fragment {
         return activity.getResources();
     }
 
-    public a.k.a.i i() {
-        if (child == null) child = new a.l.a.i_2(null, this);
-        return (a.k.a.i) child;
+    public FragmentManager getChildFragmentManager() {
+        if (child == null) child = new FragmentManager(null, this);
+        return child;
     }
 
     void move(int target, FragmentManager fm) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment FragmentManager (also a.k.a.i and a.l.a.i_2, one object): attaches fragments to containers and moves them with its host.
+// Stand-in for androidx.fragment FragmentManager: attaches fragments to containers and moves them with its host.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -14,9 +14,13 @@ public class FragmentManager {
     final List<Fragment> added = new ArrayList<>();
     int state;
 
-    protected FragmentManager(Activity host, Fragment parent) {
+    public FragmentManager(Activity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     Activity activity() {

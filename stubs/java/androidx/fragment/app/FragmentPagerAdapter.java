@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment FragmentPagerAdapter: the common base of a.k.a.p and a.l.a.p; pages are fragments in the pager, only the current one resumed.
+// Stand-in for androidx.fragment FragmentPagerAdapter: pages are fragments in the pager, only the current one resumed.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     final FragmentManager fm;
 
-    protected FragmentPagerAdapter(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm, int behavior) {
         this.fm = fm;
     }
 

@@ -8,8 +8,6 @@ import app.diy.ui.ImagePickFragment;
 import app.net.ImageProcessor;
 import app.resources.util.ResourceUtils;
 
-import a.k.a.p;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alrevo.maigcfinger.R;
@@ -290,7 +289,7 @@ public final class DiyPanel implements View.OnClickListener, ObservableList.Item
         }
     }
 
-    public static class DiyPagerAdapter extends p {
+    public static class DiyPagerAdapter extends FragmentPagerAdapter {
         public Fragment[] fragments;
 
         public DiyPagerAdapter(FragmentManager fm, ObservableList<Bitmap> effectImages) {
@@ -306,7 +305,7 @@ public final class DiyPanel implements View.OnClickListener, ObservableList.Item
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
     }

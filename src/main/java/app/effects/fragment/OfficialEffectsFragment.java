@@ -87,7 +87,7 @@ public final class OfficialEffectsFragment extends Fragment {
         indicator = root.findViewById(R.id.indicator);
 
         viewPager = root.findViewById(R.id.pager);
-        viewPager.setupAdapter(i());
+        viewPager.setupAdapter(getChildFragmentManager());
         indicator.bindViewPager(viewPager);
 
         return root;

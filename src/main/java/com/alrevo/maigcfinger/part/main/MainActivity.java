@@ -17,7 +17,7 @@ public class MainActivity extends l {
         setContentView(R.layout.activity_main);
         MainIndicator indicator = findViewById(R.id.indicator);
         MainViewPager pager = findViewById(R.id.pager);
-        pager.setupAdapter(g());
+        pager.setupAdapter(getSupportFragmentManager());
         // The indicator has three items but the pager has only two pages, and bindViewPager maps
         // between them.
         indicator.bindViewPager(pager);

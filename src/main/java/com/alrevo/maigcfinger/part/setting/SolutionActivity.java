@@ -1,8 +1,6 @@
 package com.alrevo.maigcfinger.part.setting;
 
 import a.k.e_2;
-import a.l.a.i_2;
-import a.l.a.p;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.core.main.databinding.ActivitySettingSolutionBinding;
 import app.core.main.feature.effect.EffectUtil;
@@ -38,7 +38,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SolutionPagerAdapter adapter = new SolutionPagerAdapter(m());
+        SolutionPagerAdapter adapter = new SolutionPagerAdapter(getSupportFragmentManager());
         binding = (ActivitySettingSolutionBinding) e_2.a(this, R.layout.activity_setting_solution);
         binding.back.setOnClickListener(this);
         binding.viewPager.setAdapter(adapter);
@@ -127,10 +127,10 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public static class SolutionPagerAdapter extends p {
+    public static class SolutionPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<Fragment>();
 
-        public SolutionPagerAdapter(i_2 fm) {
+        public SolutionPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
@@ -140,7 +140,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             // The position must lie within 0 to size minus 1, or List.get throws.
             return fragments.get(position);
         }

@@ -1,12 +1,11 @@
 package com.alrevo.maigcfinger.part.wallpaper;
 
-import a.l.a.i_2;
-import a.l.a.p;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.magic.core.ui.wallpaper.fragment.WallpaperCategoryFragment;
@@ -24,20 +23,20 @@ public class WallpaperPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setupAdapter(i_2 fm) {
+    public void setupAdapter(FragmentManager fm) {
         setAdapter(new WallpaperPagerAdapter(fm));
         // A limit of one page on each side means both of the two fragments stay alive.
         setOffscreenPageLimit(1);
     }
 
-    public static final class WallpaperPagerAdapter extends p {
+    public static final class WallpaperPagerAdapter extends FragmentPagerAdapter {
         /**
          * Both fragments are created once per adapter and looked up by position, so array order is
          * page order.
          */
         public Fragment[] fragments =
                 new Fragment[]{new WallpaperHomeFragment(), new WallpaperCategoryFragment()};
-        public WallpaperPagerAdapter(i_2 fm) {
+        public WallpaperPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
@@ -47,7 +46,7 @@ public class WallpaperPager extends ViewPager {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return this.fragments[position];
         }
     }

@@ -1,8 +1,5 @@
 package com.alrevo.maigcfinger.part.diy.activities;
 
-import a.l.a.i_2;
-import a.l.a.p;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -11,6 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import lib.app.core.part.diy.EffectUtil;
 import lib.app.core.part.diy.adapter.EffectListAdapter;
@@ -77,7 +76,7 @@ public class TextDIYActivity extends BaseDIYActivity implements TextState.Listen
         diyBinding.textPanel.resetButton.setOnClickListener(this);
         diyBinding.textPanel.applyButton.setOnClickListener(this);
 
-        fragmentAdapter = new FragmentListAdapter(m());
+        fragmentAdapter = new FragmentListAdapter(getSupportFragmentManager());
         diyBinding.textPanel.viewPager.setAdapter(fragmentAdapter);
         diyBinding.textPanel.indicator.attachViewPager(diyBinding.textPanel.viewPager);
         // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
@@ -196,19 +195,19 @@ public class TextDIYActivity extends BaseDIYActivity implements TextState.Listen
     }
 
     /**
-     * Pager adapter over a fixed fragment list. b returns the page at a position and a returns the
+     * Pager adapter over a fixed fragment list. getItem returns the page at a position and a returns the
      * page count.
      */
-    public static final class FragmentListAdapter extends p {
+    public static final class FragmentListAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments = new ArrayList<>();
 
-        public FragmentListAdapter(i_2 fm) {
+        public FragmentListAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -1,11 +1,11 @@
 package com.alrevo.maigcfinger.part.main.widgets;
 
-import a.k.a.p;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.effects.fragment.OfficialEffectsFragment;
@@ -27,17 +27,17 @@ public final class MainViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setupAdapter(a.k.a.i fm) {
+    public void setupAdapter(FragmentManager fm) {
         setAdapter(new MainPagerAdapter(fm));
         // A limit of 2 covers both pages, so switching tabs never recreates either fragment.
         setOffscreenPageLimit(2);
     }
 
-    public static class MainPagerAdapter extends p {
+    public static class MainPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
 
-        public MainPagerAdapter(a.k.a.i fm) {
+        public MainPagerAdapter(FragmentManager fm) {
             // 1: only the current fragment is resumed
             super(fm, 1);
             fragments = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class MainViewPager extends ViewPager {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -1,11 +1,11 @@
 package com.alrevo.maigcfinger.part.main.widgets;
 
-import a.k.a.p;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.effects.fragment.EffectsListFragment;
@@ -32,7 +32,7 @@ public class OfficialEffectsViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setupAdapter(a.k.a.i fm) {
+    public void setupAdapter(FragmentManager fm) {
         adapter = new EffectsPagerAdapter(fm);
         setAdapter(adapter);
         // Applies categories that arrived before the adapter existed.
@@ -54,7 +54,7 @@ public class OfficialEffectsViewPager extends ViewPager {
         }
     }
 
-    public static class EffectsPagerAdapter extends p {
+    public static class EffectsPagerAdapter extends FragmentPagerAdapter {
 
         public Categories categories;
         public List<Fragment> fragments;
@@ -70,7 +70,7 @@ public class OfficialEffectsViewPager extends ViewPager {
             d();
         }
 
-        public EffectsPagerAdapter(a.k.a.i fm) {
+        public EffectsPagerAdapter(FragmentManager fm) {
             // 1: only the current fragment is resumed
             super(fm, 1);
             fragments = new ArrayList<>();
@@ -85,7 +85,7 @@ public class OfficialEffectsViewPager extends ViewPager {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position stays below a(), which equals the fragments size after setCategories.
             return fragments.get(position);
         }

@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.wallpaper.activity;
 
-import a.l.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +20,10 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        r transaction = m().a();
-        transaction.a(R.id.container, new SearchFragment(),
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.doAddOp(R.id.container, new SearchFragment(),
                 null, 2);
-        transaction.a();
+        transaction.commit();
     }
 
     public static void start(Context c) {

@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.wallpaper.activity;
 
-import a.l.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -67,10 +67,10 @@ public class WallpaperListActivity extends BaseActivity implements View.OnClickL
         fragment.listType = list;
         fragment.urlProvider = this;
 
-        r transaction = m().a();
-        transaction.a(R.id.container, fragment,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.doAddOp(R.id.container, fragment,
                 null, 2);
-        transaction.a();
+        transaction.commit();
 
         // Lowers Glide's memory category for the whole process. Nothing here restores it.
         Glide.get(this).setMemoryCategory(MemoryCategory.LOW);

@@ -1,25 +1,22 @@
 // Stand-in for androidx.fragment FragmentTransaction: ops run on commit.
-package a.l.a;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
+public class FragmentTransaction {
     final FragmentManager fm;
     final List<Runnable> ops = new ArrayList<>();
 
-    r(FragmentManager fm) {
+    FragmentTransaction(FragmentManager fm) {
         this.fm = fm;
     }
 
-    public void a(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         ops.add(() -> fm.put(containerId, fragment, op == 2));
     }
 
-    public int a() {
+    public int commit() {
         for (Runnable op : ops) op.run();
         return 0;
     }
