@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ import c.a.v.a_2;
  * Base activity that republishes its own lifecycle callbacks into lifecycleSubject; lifecycle()
  * hands observers that stream.
  */
-public abstract class LifecycleActivity extends l implements LifecycleProvider<LifecycleEvent> {
+public abstract class LifecycleActivity extends AppCompatActivity implements LifecycleProvider<LifecycleEvent> {
 
     public final a_2<LifecycleEvent> lifecycleSubject = new a_2<>();
 

@@ -1,6 +1,6 @@
 package app.ui.activity;
 
-import a.b.k.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,13 +15,13 @@ public class BaseToolbarActivity extends LifecycleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // l() may return null; then no custom bar is inflated and initActionBar() never runs.
-        a_2 actionBar = l();
+        // getSupportActionBar() may return null; then no custom bar is inflated and initActionBar() never runs.
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             RelativeLayout actionBarLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.actionbar_container, null, false);
-            actionBar.a("");
-            actionBar.a(actionBarLayout);
-            actionBar.c(true);
+            actionBar.setTitle("");
+            actionBar.setCustomView(actionBarLayout);
+            actionBar.setDisplayShowCustomEnabled(true);
             initActionBar();
         }
     }

@@ -1,7 +1,5 @@
 package com.alrevo.maigcfinger.common;
 
-import a.b.k.k;
-
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alrevo.maigcfinger.R;
 
@@ -41,7 +40,7 @@ public final class MWebView extends WebView {
 
         @Override
         public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
-            k.a_2 builder = new k.a_2(MWebView.this.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MWebView.this.context);
             builder.a_5.h = "ssl\u8bc1\u4e66\u9a8c\u8bc1\u5931\u8d25";
             String string = MWebView.this.context.getString(R.string.goon);
             DialogInterface.OnClickListener proceedListener = new DialogInterface.OnClickListener() {
@@ -79,7 +78,7 @@ public final class MWebView extends WebView {
             };
             AlertController.b_2 params3 = builder.a_5;
             params3.u = keyListener;
-            builder.a().show();
+            builder.create().show();
         }
     }
 

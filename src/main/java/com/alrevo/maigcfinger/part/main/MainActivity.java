@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.main;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.main.widgets.MainIndicator;
 import com.alrevo.maigcfinger.part.main.widgets.MainViewPager;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

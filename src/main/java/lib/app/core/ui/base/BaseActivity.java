@@ -1,8 +1,8 @@
 package lib.app.core.ui.base;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
     public void quitApp() {
         finishAffinity();
     }

@@ -1,22 +1,21 @@
 // Stand-in for androidx.appcompat AppCompatActivity: one fragment manager, driven by the activity's lifecycle.
-package a.b.k;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-public class l extends Activity {
+public class AppCompatActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this, null);
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
-    public a_2 l() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new a_2(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 
     @Override
