@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment Fragment: real and short lifecycle members; its FragmentManager moves it through the states.
+// Stand-in for androidx.fragment Fragment: lifecycle members; its FragmentManager moves it through the states.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -22,48 +22,44 @@ public class Fragment {
         return null;
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onAttach(Activity activity) {
     }
 
-    public void a(Activity activity) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public void b(Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void a(View view, Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
-    public void a(Bundle savedInstanceState) {
+    public void onStart() {
     }
 
-    public void C() {
+    public void onResume() {
     }
 
-    public void B() {
+    public void onPause() {
     }
 
-    public void A() {
+    public void onStop() {
     }
 
-    public void D() {
+    public void onDestroyView() {
     }
 
-    public void y() {
+    public void onDestroy() {
     }
 
-    public void w() {
+    public void onDetach() {
     }
 
-    public void z() {
-    }
-
-    public Context j() {
+    public Context getContext() {
         return activity;
     }
 
-    public Resources q() {
+    public Resources getResources() {
         return activity.getResources();
     }
 
@@ -78,22 +74,22 @@ public class Fragment {
             switch (state++) {
                 case 0:
                     activity = fm.activity();
-                    a(activity);
-                    b((Bundle) null);
+                    onAttach(activity);
+                    onCreate((Bundle) null);
                     break;
                 case 1:
-                    view = a(LayoutInflater.from(activity), container, null);
+                    view = onCreateView(LayoutInflater.from(activity), container, null);
                     if (view != null) {
                         if (container != null) container.addView(view);
-                        a(view, null);
+                        onViewCreated(view, null);
                     }
-                    a((Bundle) null);
+                    onActivityCreated((Bundle) null);
                     break;
                 case 2:
-                    C();
+                    onStart();
                     break;
                 default:
-                    B();
+                    onResume();
             }
             if (child != null) child.dispatch(state);
         }
@@ -101,19 +97,19 @@ public class Fragment {
             if (child != null) child.dispatch(state - 1);
             switch (state--) {
                 case 4:
-                    A();
+                    onPause();
                     break;
                 case 3:
-                    D();
+                    onStop();
                     break;
                 case 2:
-                    y();
+                    onDestroyView();
                     if (view != null && container != null) container.removeView(view);
                     view = null;
                     break;
                 default:
-                    w();
-                    z();
+                    onDestroy();
+                    onDetach();
             }
         }
     }

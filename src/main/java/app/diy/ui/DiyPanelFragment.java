@@ -55,8 +55,8 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (this.swipeRefresh != null) this.swipeRefresh.startRefresh();
         // Set from whether swipeRefresh exists at this point.
         this.refreshDisabled = (this.swipeRefresh == null);
@@ -90,9 +90,9 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
         String url = null;
         if (loadMore) {
             // With no next page the url stays null and the load ends below.
-            if (hasNextPage()) url = AppUtils.withCommonParams(j(), meta.next);
+            if (hasNextPage()) url = AppUtils.withCommonParams(getContext(), meta.next);
         } else {
-            Context context = j();
+            Context context = getContext();
             // The first page always starts from this fixed resource URL, and later pages come from
             // meta.next.
             u.a_2 targetUrl = u.e("http://resources.example/json.php?do=Resource.TouchEffects.DiyDeco").f();
@@ -137,7 +137,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                     public void a(Throwable throwable) {
                         // Failures show a retry toast and still call startRefresh, with no
                         // automatic retry.
-                        Toast.makeText(j(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
                         startRefresh();
                     }
                 }, new c.a.p.a_2() {
@@ -149,17 +149,17 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // A request still running when the fragment is destroyed is dropped with it.
         if (disposable != null && !disposable.b()) {
             disposable.a();
         }
-        super.w();
+        super.onDestroy();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diy_pannel, container, false);
         recyclerView = view.findViewById(R.id.listview);
 
@@ -169,8 +169,8 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
         recyclerView.setLayoutManager(mLayoutManager);
         // The decoration reads this fragment's adapter count to find the last item.
         recyclerView.a(new PanelSpacingDecoration(this, mLayoutManager));
-        setRefreshListener(new DecorationRefreshHeader(j()));
-        setLoadListener(new DecorationRefreshFooter(j()));
+        setRefreshListener(new DecorationRefreshHeader(getContext()));
+        setLoadListener(new DecorationRefreshFooter(getContext()));
         return view;
     }
 

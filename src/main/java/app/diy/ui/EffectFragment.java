@@ -28,7 +28,7 @@ public final class EffectFragment extends LifecycleFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diy_pannel, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.listview);
         recyclerView.setAdapter(adapter);

@@ -65,7 +65,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
         }
         subscription = null;
 
-        Context context = j();
+        Context context = getContext();
         u.a_2 builder = u.e("http://content-api.example/json.php?do=Resource.TouchEffects.GetList").f();
         AppUtils.addCommonParams(builder, context);
         builder.c("category", category);
@@ -107,7 +107,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
                     @Override
                     public void a(Object o) {
                         Log.e(TAG, "refresh: ", (Throwable)o);
-                        Toast.makeText(j(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
                         startRefresh();
                     }
                 });
@@ -128,7 +128,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
         }
         subscription = null;
 
-        subscription = AppUtils.request(AppUtils.withCommonParams(j(), meta.next), CategoryDetail.class)
+        subscription = AppUtils.request(AppUtils.withCommonParams(getContext(), meta.next), CategoryDetail.class)
                 .b(c.a.u.b_2.a())
                 .a(c.a.m.a.a_2.a())
                 .a(new c.a.p.c_2() {
@@ -179,8 +179,8 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // If the swipe view is not there yet, the start is deferred through pendingStartRefresh.
         if (swipeRefresh == null) {
@@ -192,17 +192,17 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // A request still running when the fragment is destroyed is dropped with it.
         if (subscription != null && !subscription.b()) {
             subscription.a();
         }
-        super.w();
+        super.onDestroy();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = j();
+        Context context = getContext();
         View root = inflater.inflate(R.layout.fragment_effects_list, container, false);
 
         recyclerView = root.findViewById(R.id.listview);

@@ -42,7 +42,7 @@ public final class OfficialEffectsFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         F = true;
 
         // JSON cached by CategoriesConsumer is shown at once, before the network replies. An empty
@@ -59,7 +59,7 @@ public final class OfficialEffectsFragment extends Fragment {
         }
         subscription = null;
 
-        Context context = j();
+        Context context = getContext();
 
         u.a_2 builder = u.e("http://content-api.example/json.php?do=Resource.TouchEffects.Category").f();
         AppUtils.addCommonParams(builder, context);
@@ -73,12 +73,12 @@ public final class OfficialEffectsFragment extends Fragment {
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // A request still running when the fragment is destroyed is dropped with it.
         if (subscription != null && !subscription.b()) {
             subscription.a();
         }
-        super.w();
+        super.onDestroy();
     }
 
     @Override

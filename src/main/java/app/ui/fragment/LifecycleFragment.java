@@ -20,62 +20,62 @@ public class LifecycleFragment extends Fragment implements LifecycleProvider {
     public final a_2<FragmentLifecycleEvent> lifecycleSubject = a_2.g();
 
     @Override
-    public void A() {
+    public void onPause() {
         // Leaving events (PAUSE, DESTROY_VIEW) go out before super, and entering ones (RESUME,
         // ATTACH, CREATE) after it, so observers see the fragment in the matching state.
         lifecycleSubject.a(FragmentLifecycleEvent.PAUSE);
-        super.A();
+        super.onPause();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         lifecycleSubject.a(FragmentLifecycleEvent.RESUME);
     }
 
     @Override
-    public void C() {
+    public void onStart() {
         F = true;
         lifecycleSubject.a(FragmentLifecycleEvent.START);
     }
 
     @Override
-    public void D() {
+    public void onStop() {
         lifecycleSubject.a(FragmentLifecycleEvent.STOP);
         F = true;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         lifecycleSubject.a(FragmentLifecycleEvent.ATTACH);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         lifecycleSubject.a(FragmentLifecycleEvent.CREATE_VIEW);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         lifecycleSubject.a(FragmentLifecycleEvent.CREATE);
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         lifecycleSubject.a(FragmentLifecycleEvent.DESTROY);
         F = true;
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
         lifecycleSubject.a(FragmentLifecycleEvent.DESTROY_VIEW);
-        super.y();
+        super.onDestroyView();
     }
 
     @Override
-    public void z() {
+    public void onDetach() {
         lifecycleSubject.a(FragmentLifecycleEvent.DETACH);
         F = true;
     }

@@ -44,7 +44,7 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         F = true;
         // With a null refresh view nothing is built and swipeRefresh stays null, so the setters
         // below only store their values.
@@ -82,7 +82,7 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
             this.swipeRefresh = swipeRefreshLayout;
             // The cast assumes mHeader holds the ClassicHeader passed in above.
             ClassicHeader header = (ClassicHeader) this.swipeRefresh.mHeader;
-            header.getView().setBackgroundColor(q().getColor(R.color.colorPrimary));
+            header.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             header.b_4.setTextColor(Color.WHITE);
             header.c.setImageTintMode(PorterDuff.Mode.ADD);
             header.c.setColorFilter(Color.WHITE);

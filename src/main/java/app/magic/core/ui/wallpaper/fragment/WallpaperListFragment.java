@@ -65,7 +65,7 @@ public class WallpaperListFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_effects_list, container, false);
         recyclerView = root.findViewById(R.id.listview);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 3, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.a(new RecyclerView.s() {
             @Override
@@ -103,7 +103,7 @@ public class WallpaperListFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void a(Object o) {
                         loading = false;
-                        Toast.makeText(j(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
