@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public boolean F;
+    public boolean mCalled;
     Activity activity;
     FragmentManager child;
     ViewGroup container;

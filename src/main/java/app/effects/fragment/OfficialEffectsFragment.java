@@ -43,7 +43,7 @@ public final class OfficialEffectsFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        F = true;
+        mCalled = true;
 
         // JSON cached by CategoriesConsumer is shown at once, before the network replies. An empty
         // string means nothing is cached yet.

@@ -35,14 +35,14 @@ public class LifecycleFragment extends Fragment implements LifecycleProvider {
 
     @Override
     public void onStart() {
-        F = true;
+        mCalled = true;
         lifecycleSubject.a(FragmentLifecycleEvent.START);
     }
 
     @Override
     public void onStop() {
         lifecycleSubject.a(FragmentLifecycleEvent.STOP);
-        F = true;
+        mCalled = true;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LifecycleFragment extends Fragment implements LifecycleProvider {
     @Override
     public void onDestroy() {
         lifecycleSubject.a(FragmentLifecycleEvent.DESTROY);
-        F = true;
+        mCalled = true;
     }
 
     @Override
@@ -77,6 +77,6 @@ public class LifecycleFragment extends Fragment implements LifecycleProvider {
     @Override
     public void onDetach() {
         lifecycleSubject.a(FragmentLifecycleEvent.DETACH);
-        F = true;
+        mCalled = true;
     }
 }

@@ -45,7 +45,7 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        F = true;
+        mCalled = true;
         // With a null refresh view nothing is built and swipeRefresh stays null, so the setters
         // below only store their values.
         if (null != getRefreshView()) {
