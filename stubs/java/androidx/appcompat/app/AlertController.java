@@ -6,16 +6,16 @@ import android.content.DialogInterface;
 
 public class AlertController {
     public static class b_2 {
-        public final Context a;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-        public DialogInterface.OnKeyListener u;
+        public final Context mContext;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public DialogInterface.OnKeyListener mOnKeyListener;
 
         public b_2(Context context) {
-            a = context;
+            mContext = context;
         }
     }
 }

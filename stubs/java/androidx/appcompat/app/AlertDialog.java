@@ -17,11 +17,11 @@ public class AlertDialog extends android.app.AlertDialog {
 
         public AlertDialog create() {
             AlertController.b_2 p = a_5;
-            AlertDialog dialog = new AlertDialog(p.a);
-            dialog.setMessage(p.h);
-            dialog.setButton(BUTTON_POSITIVE, p.i, p.k);
-            dialog.setButton(BUTTON_NEGATIVE, p.l, p.n);
-            dialog.setOnKeyListener(p.u);
+            AlertDialog dialog = new AlertDialog(p.mContext);
+            dialog.setMessage(p.mMessage);
+            dialog.setButton(BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);
+            dialog.setButton(BUTTON_NEGATIVE, p.mNegativeButtonText, p.mNegativeButtonListener);
+            dialog.setOnKeyListener(p.mOnKeyListener);
             return dialog;
         }
     }

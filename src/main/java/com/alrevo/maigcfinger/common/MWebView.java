@@ -41,7 +41,7 @@ public final class MWebView extends WebView {
         @Override
         public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MWebView.this.context);
-            builder.a_5.h = "ssl\u8bc1\u4e66\u9a8c\u8bc1\u5931\u8d25";
+            builder.a_5.mMessage = "ssl\u8bc1\u4e66\u9a8c\u8bc1\u5931\u8d25";
             String string = MWebView.this.context.getString(R.string.goon);
             DialogInterface.OnClickListener proceedListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -50,8 +50,8 @@ public final class MWebView extends WebView {
                 }
             };
             AlertController.b_2 params = builder.a_5;
-            params.i = string;
-            params.k = proceedListener;
+            params.mPositiveButtonText = string;
+            params.mPositiveButtonListener = proceedListener;
             String string2 = MWebView.this.context.getString(R.string.cancel);
             DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -60,8 +60,8 @@ public final class MWebView extends WebView {
                 }
             };
             AlertController.b_2 params2 = builder.a_5;
-            params2.l = string2;
-            params2.n = cancelListener;
+            params2.mNegativeButtonText = string2;
+            params2.mNegativeButtonListener = cancelListener;
             DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
@@ -77,7 +77,7 @@ public final class MWebView extends WebView {
                 }
             };
             AlertController.b_2 params3 = builder.a_5;
-            params3.u = keyListener;
+            params3.mOnKeyListener = keyListener;
             builder.create().show();
         }
     }
