@@ -1,4 +1,4 @@
-// Stand-in for Retrofit: Retrofit; a(Class) gives a proxy whose one method (@GET @Url) fetches through the client and emits the Gson-parsed body as c.a.e_2.
+// Stand-in for Retrofit: Retrofit; a(Class) gives a proxy whose one method (@GET @Url) fetches through the client and emits the Gson-parsed body as an Observable.
 package h;
 
 import e.b0;
@@ -38,11 +38,11 @@ public class e0 {
                 get(u.d(new URL(new URL(baseUrl.i), (String) args[0]).toString()), ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]));
     }
 
-    private c.a.e_2<Object> get(u url, Type type) {
-        return new c.a.e_2<>(Observable.fromCallable(() -> {
+    private Observable<Object> get(u url, Type type) {
+        return Observable.fromCallable(() -> {
             f0 r = client.execute(new b0(url, "GET", null));
             if (r.code < 200 || r.code > 299) throw new IOException("HTTP " + r.code + " " + r.message);
             return gson.fromJson(new String(r.body, StandardCharsets.UTF_8), type);
-        }));
+        });
     }
 }

@@ -81,7 +81,7 @@ public class AppUtils {
         return sortParams(builder).a().i;
     }
 
-    public static <T> c.a.e_2<T> request(String url, Class<T> type) {
+    public static <T> io.reactivex.Observable<T> request(String url, Class<T> type) {
         return ApiClient.getInstance().request(url, type);
     }
 

@@ -2,12 +2,12 @@ package app.core;
 
 import android.util.Log;
 
-import c.a.p.c_2;
-
 import com.tencent.stat.StatService;
 import com.alrevo.maigcfinger.AppApplication;
 
-public class RxJavaErrorHandler implements c_2 {
+import io.reactivex.functions.Consumer;
+
+public class RxJavaErrorHandler implements Consumer {
 
     public final AppApplication application;
 
@@ -16,7 +16,7 @@ public class RxJavaErrorHandler implements c_2 {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         Log.e(AppApplication.TAG, "RxJava Error: ", (Throwable) throwable);
         // The argument must be a Throwable or both casts fail; getMessage() may return null, so
         // the reported value can be null.

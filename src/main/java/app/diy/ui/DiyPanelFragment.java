@@ -27,6 +27,12 @@ import com.bumptech.glide.Glide;
 
 import e.u;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +50,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     /**
      * Holds only the latest load and is replaced on each loadData call.
      */
-    public c.a.n.b_2 disposable;
+    public Disposable disposable;
     /**
      * Paging state from the last page. Null before the first load, which counts as no next page.
      */
@@ -105,15 +111,15 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
             return;
         }
 
-        if (disposable != null && !disposable.b()) disposable.a();
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         disposable = null;
         //异步获取素材列表
         disposable = AppUtils.request(url, DecorationList.class)
-                .b(c.a.u.b_2.a())
-                .a(c.a.m.a.a_2.a())
-                .a(new c.a.p.c_2<DecorationList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DecorationList>() {
                     @Override
-                    public void a(DecorationList decorationList) {
+                    public void accept(DecorationList decorationList) {
                         // A null page is ignored: meta, paging and items stay as they were, and
                         // startRefresh is not called here.
                         if (decorationList == null) return;
@@ -132,15 +138,15 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                         else adapter.setItems(decorationList.list);
                         startRefresh();
                     }
-                }, new c.a.p.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Failures show a retry toast and still call startRefresh, with no
                         // automatic retry.
                         Toast.makeText(getContext(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
                         startRefresh();
                     }
-                }, new c.a.p.a_2() {
+                }, new Action() {
                     @Override
                     public void run() {
                         startRefresh();
@@ -151,8 +157,8 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     @Override
     public void onDestroy() {
         // A request still running when the fragment is destroyed is dropped with it.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }

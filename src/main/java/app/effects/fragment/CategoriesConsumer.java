@@ -6,13 +6,15 @@ import app.magic.finger.device.prefs.AppSettings;
 
 import com.alrevo.maigcfinger.part.main.pojo.Categories;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
 /**
  * Handles the category response: adds a "default" entry at the front, caches the result as JSON,
  * then shows it.
  */
-public class CategoriesConsumer implements c.a.p.c_2 {
+public class CategoriesConsumer implements Consumer {
     public final OfficialEffectsFragment owner;
 
     public CategoriesConsumer(OfficialEffectsFragment owner) {
@@ -20,7 +22,7 @@ public class CategoriesConsumer implements c.a.p.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Categories c = (Categories)o;
 
         // A missing or empty list is ignored, so the categories already shown stay in place.

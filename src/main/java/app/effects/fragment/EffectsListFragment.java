@@ -26,6 +26,11 @@ import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 
 import e.u;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Paged grid of effects for one category. onLoadMore requests the first page and replaces the
  * list; onRefresh requests meta.next and appends to it.
@@ -38,7 +43,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
     public String category;
 
     public Meta meta;
-    public c.a.n.b_2 subscription;
+    public Disposable subscription;
     public EffectsAdapter adapter;
 
     public EffectsListFragment(String category) {
@@ -60,8 +65,8 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
 
     @Override
     public void onLoadMore() {
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         subscription = null;
 
@@ -72,11 +77,11 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
         String url = AppUtils.sortParams(builder).a().i;
 
         subscription = AppUtils.request(url, CategoryDetail.class)
-                .b(c.a.u.b_2.a())
-                .a(c.a.m.a.a_2.a())
-                .a(new c.a.p.c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         CategoryDetail d = (CategoryDetail)o;
 
                         // meta must be stored before hasMore() below, which reads it.
@@ -103,9 +108,9 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
                         // next one is requested right away.
                         checkLoadMore(EffectsListFragment.this);
                     }
-                }, new c.a.p.c_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Log.e(TAG, "refresh: ", (Throwable)o);
                         Toast.makeText(getContext(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
                         startRefresh();
@@ -123,17 +128,17 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
             return;
         }
 
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         subscription = null;
 
         subscription = AppUtils.request(AppUtils.withCommonParams(getContext(), meta.next), CategoryDetail.class)
-                .b(c.a.u.b_2.a())
-                .a(c.a.m.a.a_2.a())
-                .a(new c.a.p.c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         CategoryDetail d = (CategoryDetail)o;
 
                         // These items came from meta.next, so this loop must run before meta is
@@ -158,9 +163,9 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
                         startRefresh();
                         checkLoadMore(EffectsListFragment.this);
                     }
-                }, new c.a.p.c_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Log.e(TAG, "refresh: ", (Throwable)o);
                         startRefresh();
                     }
@@ -194,8 +199,8 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
     @Override
     public void onDestroy() {
         // A request still running when the fragment is destroyed is dropped with it.
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         super.onDestroy();
     }

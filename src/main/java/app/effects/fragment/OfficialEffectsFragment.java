@@ -22,6 +22,10 @@ import com.alrevo.maigcfinger.part.main.widgets.OfficialEffectsViewPager;
 
 import e.u;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows categories as pager pages with an indicator. The cached list is shown first, then replaced
  * by the network result.
@@ -31,7 +35,7 @@ public final class OfficialEffectsFragment extends Fragment {
     public OfficialEffectsIndicator indicator;
     public OfficialEffectsViewPager viewPager;
 
-    public c.a.n.b_2 subscription;
+    public Disposable subscription;
 
     /**
      * Pager and indicator get the same object so their entries stay in step.
@@ -54,8 +58,8 @@ public final class OfficialEffectsFragment extends Fragment {
             applyCategories(categories);
         }
 
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         subscription = null;
 
@@ -67,16 +71,16 @@ public final class OfficialEffectsFragment extends Fragment {
         // CategoriesConsumer overwrites the cache and reapplies the categories when the response
         // arrives.
         subscription = AppUtils.request(AppUtils.sortParams(builder).a().i, Categories.class)
-            .b(c.a.u.b_2.a())
-            .a(c.a.m.a.a_2.a())
-            .a(new CategoriesConsumer(this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CategoriesConsumer(this));
     }
 
     @Override
     public void onDestroy() {
         // A request still running when the fragment is destroyed is dropped with it.
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         super.onDestroy();
     }

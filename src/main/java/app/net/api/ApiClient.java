@@ -13,6 +13,9 @@ import h.e0;
 import h.i0;
 import h.j0.a.h_2;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,10 +115,10 @@ public class ApiClient {
      * Non-200 responses fail the stream with ApiException. The data element is then converted into
      * type.
      */
-    public <T> c.a.e_2<T> request(String url, final Class<T> type) {
-        return getService().fetchPage(url).a(new ResultMapper<JsonObject>()).a(new c.a.p.d_2<JsonObject, T>() {
+    public <T> Observable<T> request(String url, final Class<T> type) {
+        return getService().fetchPage(url).map(new ResultMapper<JsonObject>()).map(new Function<JsonObject, T>() {
             @Override
-            public T a(JsonObject json) {
+            public T apply(JsonObject json) {
                 Gson gson = new Gson();
                 // A new converter is made per item, and a null element gives null instead of
                 // throwing.

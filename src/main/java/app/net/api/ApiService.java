@@ -6,12 +6,14 @@ import com.alrevo.maigcfinger.net.api.entity.ApiResultEntity;
 
 import h.l0.t;
 
+import io.reactivex.Observable;
+
 public interface ApiService {
 
     /**
      * The data is left untyped here, and ApiClient.request converts it to the caller's class.
      */
     @h.l0.d_2
-    c.a.e_2<ApiResultEntity<JsonObject>> fetchPage(@t String url);
+    Observable<ApiResultEntity<JsonObject>> fetchPage(@t String url);
 
 }

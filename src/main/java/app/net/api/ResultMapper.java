@@ -2,10 +2,12 @@ package app.net.api;
 
 import com.alrevo.maigcfinger.net.api.entity.ApiResultEntity;
 
-public class ResultMapper<T> implements c.a.p.d_2<ApiResultEntity<T>, T> {
+import io.reactivex.functions.Function;
+
+public class ResultMapper<T> implements Function<ApiResultEntity<T>, T> {
 
     @Override
-    public T a(ApiResultEntity<T> result) {
+    public T apply(ApiResultEntity<T> result) {
         // Any code other than 200 becomes an ApiException, so data is returned only on 200.
         if (result.code != 200) {
             throw new ApiException(result.code, result.message);

@@ -21,7 +21,7 @@ public class AppApplication extends Application implements IUiListener {
         super.onCreate();
         instance = this;
         RxJavaErrorHandler handler = new RxJavaErrorHandler(this);
-        RxJavaPlugins.setErrorHandler(e -> handler.a(e));
+        RxJavaPlugins.setErrorHandler(e -> handler.accept(e));
         HeaderInterceptor.SingletonHolder.instance.context = this;
     }
 

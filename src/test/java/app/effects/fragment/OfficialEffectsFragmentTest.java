@@ -61,7 +61,7 @@ public class OfficialEffectsFragmentTest {
     EffectsListFragment settledGrid() throws Exception {
         open();
         EffectsListFragment f = (EffectsListFragment) pager.adapter.fragments.get(0);
-        TestSupport.waitFor(() -> f.subscription != null && f.subscription.b() && f.adapter.items.size() > 0);
+        TestSupport.waitFor(() -> f.subscription != null && f.subscription.isDisposed() && f.adapter.items.size() > 0);
         return f;
     }
 
@@ -91,15 +91,15 @@ public class OfficialEffectsFragmentTest {
         OfficialEffectsFragment categories = (OfficialEffectsFragment) pages.fragments.get(0);
         first.pause().stop().destroy();
         ContentServer.hold = "GetList";
-        TestSupport.waitFor(() -> categories.subscription.b());
+        TestSupport.waitFor(() -> categories.subscription.isDisposed());
         assertEquals(0, categories.viewPager.adapter.a());
 
         ActivityController<MainActivity> second = open();
         EffectsListFragment f = (EffectsListFragment) pager.adapter.fragments.get(0);
-        assertTrue(f.subscription != null && !f.subscription.b());
+        assertTrue(f.subscription != null && !f.subscription.isDisposed());
         second.pause().stop().destroy();
         ContentServer.hold = null;
-        TestSupport.waitFor(() -> f.subscription.b());
+        TestSupport.waitFor(() -> f.subscription.isDisposed());
         ShadowLooper.idleMainLooper();
         assertEquals(0, f.adapter.items.size());
     }
@@ -108,9 +108,9 @@ public class OfficialEffectsFragmentTest {
     public void squareCellsFillTheScreenThenEachLoadMoreAddsOnePage() throws Exception {
         EffectsListFragment f = settledGrid();
         // The first load requests pages on its own only until the grid fills the screen.
-        TestSupport.waitFor(() -> f.recyclerView.canScrollVertically(1) && f.subscription.b());
+        TestSupport.waitFor(() -> f.recyclerView.canScrollVertically(1) && f.subscription.isDisposed());
         ShadowLooper.idleMainLooper();
-        assertTrue(f.subscription.b());
+        assertTrue(f.subscription.isDisposed());
         View cell = f.recyclerView.getChildAt(0);
         assertTrue(cell.getWidth() > 0);
         assertEquals(cell.getWidth(), cell.getHeight());
@@ -119,12 +119,12 @@ public class OfficialEffectsFragmentTest {
         while (n < 36) {
             int want = n = Math.min(n + 4, 36);
             f.swipeRefresh.loadMore();
-            TestSupport.waitFor(() -> f.adapter.items.size() == want && f.subscription.b());
+            TestSupport.waitFor(() -> f.adapter.items.size() == want && f.subscription.isDisposed());
         }
         assertEquals("", f.meta.next);
         assertEquals(LIST + "3", f.adapter.items.get(8).groupUrl);
         assertEquals("snow_12", f.adapter.items.get(35).id);
-        c.a.n.b_2 last = f.subscription;
+        io.reactivex.disposables.Disposable last = f.subscription;
         f.swipeRefresh.loadMore();
         ShadowLooper.idleMainLooper();
         assertSame(last, f.subscription);

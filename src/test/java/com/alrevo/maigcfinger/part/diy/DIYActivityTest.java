@@ -125,10 +125,10 @@ public class DIYActivityTest {
         ContentServer.hold = "DiyDeco";
         ActivityController<DIYActivity> controller = Robolectric.buildActivity(DIYActivity.class).setup();
         DiyPanelFragment deco = (DiyPanelFragment) controller.get().presenter.adapter.fragments[2];
-        assertFalse(deco.disposable.b());
+        assertFalse(deco.disposable.isDisposed());
         controller.pause().stop().destroy();
         ContentServer.hold = null;
-        waitFor(() -> deco.disposable.b());
+        waitFor(() -> deco.disposable.isDisposed());
         ShadowLooper.idleMainLooper();
         assertEquals(0, deco.adapter.b());
     }

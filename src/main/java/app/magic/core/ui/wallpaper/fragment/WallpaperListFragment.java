@@ -22,6 +22,10 @@ import com.alrevo.maigcfinger.part.wallpaper.pojo.ClassifyDetail;
 import com.alrevo.maigcfinger.part.wallpaper.pojo.WallpaperDetail;
 import com.bumptech.glide.Glide;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,11 +90,11 @@ public class WallpaperListFragment extends Fragment implements View.OnClickListe
     public void load(String url) {
         loading = true;
         AppUtils.request(url, ClassifyDetail.class)
-                .b(c.a.u.b_2.a())
-                .a(c.a.m.a.a_2.a())
-                .a(new c.a.p.c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         ClassifyDetail detail = (ClassifyDetail) o;
                         loading = false;
                         meta = detail.meta;
@@ -99,9 +103,9 @@ public class WallpaperListFragment extends Fragment implements View.OnClickListe
                         adapter.notifyItemRangeInserted(begin, detail.list.size());
                         recyclerView.post(WallpaperListFragment.this::checkLoadMore);
                     }
-                }, new c.a.p.c_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         loading = false;
                         Toast.makeText(getContext(), R.string.toast_load_failed_retry, Toast.LENGTH_SHORT).show();
                     }

@@ -43,6 +43,11 @@ import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail.CategoryDetailItem;
 import com.alrevo.maigcfinger.part.preview.widgets.EffectPreviewRecyclerView;
 import com.alrevo.maigcfinger.wallpaper.pojo.Config;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -73,7 +78,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     public Meta meta;
     public CategoryDetailItem item;
     public CategoryDetailItem currentItem;
-    public c.a.n.b_2 disposable;
+    public Disposable disposable;
     public Config config;
     public ParticleSystem particleSystem;
     public Drawable[] frames;
@@ -157,12 +162,12 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     public final void loadPage(final boolean refresh) {
         if (TextUtils.isEmpty(meta.next)) return;
         // Cancels a request still running, so an older page cannot arrive after this one.
-        if (disposable != null && !disposable.b()) disposable.a();
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         disposable = null;
         disposable = AppUtils.request(AppUtils.withCommonParams(this, meta.next), CategoryDetail.class)
-                .b(c.a.u.b_2.a()).a(c.a.m.a.a_2.a()).a(new c.a.p.c_2() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         CategoryDetail detail = (CategoryDetail) o;
                         // Each page replaces meta, so the next loadPage follows the new next url.
                         meta = detail.meta;
@@ -182,9 +187,9 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
                             previewAdapter.appendDetail(detail);
                         }
                     }
-                }, new c.a.p.c_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable e = (Throwable) o;
                         // Only the first load reports failure; a failed append stays silent.
                         if (refresh) {

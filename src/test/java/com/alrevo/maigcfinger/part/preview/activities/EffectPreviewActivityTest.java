@@ -116,7 +116,7 @@ public class EffectPreviewActivityTest {
     @Test
     public void customPictureShowsOnThePageItsThumbnailSelectsAndApplies() throws Exception {
         CategoryDetail.CategoryDetailItem item = AppUtils.request("http://content-api.example/json.php?do=Resource.TouchEffects.GetList&category=heart",
-                CategoryDetail.class).o.blockingFirst().list.get(1);
+                CategoryDetail.class).blockingFirst().list.get(1);
         EffectPreviewActivity activity = open(item);
         assertEquals(3, activity.wallpaperAdapter.b());
         // Pages 1 and 2 show the item's wallpapers (72 px wide).

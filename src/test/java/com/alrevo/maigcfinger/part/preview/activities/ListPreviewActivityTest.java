@@ -47,7 +47,7 @@ public class ListPreviewActivityTest {
     }
 
     CategoryDetailItem item(int n) {
-        return AppUtils.request(PAGE, CategoryDetail.class).o.blockingFirst().list.get(n);
+        return AppUtils.request(PAGE, CategoryDetail.class).blockingFirst().list.get(n);
     }
 
     ListPreviewActivity open(CategoryDetailItem item) {
