@@ -2,12 +2,14 @@
 package b.h.a;
 
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 public class a_2 {
-    public static final c.a.p.d_2<Throwable, Boolean> a = t -> {
+    public static final Function<Throwable, Boolean> a = t -> {
         if (t instanceof d_2) return true;
         throw Exceptions.propagate(t);
     };
 
-    public static final c.a.p.e_2<Boolean> b = x -> x;
+    public static final Predicate<Boolean> b = x -> x;
 }

@@ -1,14 +1,18 @@
 // Stand-in for RxLifecycle 2: LifecycleTransformer.
 package b.h.a;
 
-public class c_2<T> implements c.a.i<T, T> {
-    public final c.a.e_2<?> observable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-    public c_2(c.a.e_2<?> observable) {
+public class c_2<T> implements ObservableTransformer<T, T> {
+    public final Observable<?> observable;
+
+    public c_2(Observable<?> observable) {
         this.observable = observable;
     }
 
-    public c.a.e_2<T> a(c.a.e_2<T> upstream) {
-        return new c.a.e_2<>(upstream.o.takeUntil(observable.o));
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.takeUntil(observable);
     }
 }

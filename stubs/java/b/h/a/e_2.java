@@ -1,8 +1,10 @@
 // Stand-in for RxLifecycle 2: the BiFunction of takeUntilCorrespondingEvent.
 package b.h.a;
 
-public class e_2 implements c.a.p.b_2<Object, Object, Boolean> {
-    public Boolean a(Object bindUntil, Object event) {
+import io.reactivex.functions.BiFunction;
+
+public class e_2 implements BiFunction<Object, Object, Boolean> {
+    public Boolean apply(Object bindUntil, Object event) {
         return event.equals(bindUntil);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.lifecycle.base.LifecycleProvider;
 import app.lifecycle.base.event.FragmentLifecycleEvent;
 
-import c.a.v.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Fragment counterpart of LifecycleActivity, publishing FragmentLifecycleEvent values into
@@ -17,66 +17,66 @@ import c.a.v.a_2;
  */
 public class LifecycleFragment extends Fragment implements LifecycleProvider {
 
-    public final a_2<FragmentLifecycleEvent> lifecycleSubject = a_2.g();
+    public final BehaviorSubject<FragmentLifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void onPause() {
         // Leaving events (PAUSE, DESTROY_VIEW) go out before super, and entering ones (RESUME,
         // ATTACH, CREATE) after it, so observers see the fragment in the matching state.
-        lifecycleSubject.a(FragmentLifecycleEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.a(FragmentLifecycleEvent.RESUME);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.RESUME);
     }
 
     @Override
     public void onStart() {
         mCalled = true;
-        lifecycleSubject.a(FragmentLifecycleEvent.START);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.START);
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.a(FragmentLifecycleEvent.STOP);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.STOP);
         mCalled = true;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.a(FragmentLifecycleEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.ATTACH);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        lifecycleSubject.a(FragmentLifecycleEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.CREATE_VIEW);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a(FragmentLifecycleEvent.CREATE);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.CREATE);
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.a(FragmentLifecycleEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DESTROY);
         mCalled = true;
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.a(FragmentLifecycleEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.a(FragmentLifecycleEvent.DETACH);
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DETACH);
         mCalled = true;
     }
 }

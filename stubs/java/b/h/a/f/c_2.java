@@ -3,8 +3,10 @@ package b.h.a.f;
 
 import app.lifecycle.base.event.LifecycleEvent;
 
+import io.reactivex.functions.Function;
+
 public class c_2 {
-    public static final c.a.p.d_2<LifecycleEvent, LifecycleEvent> a = e -> {
+    public static final Function<LifecycleEvent, LifecycleEvent> a = e -> {
         switch (e) {
             case CREATE: return LifecycleEvent.DESTROY;
             case START: return LifecycleEvent.STOP;

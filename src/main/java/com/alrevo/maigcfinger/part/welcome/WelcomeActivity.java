@@ -13,21 +13,28 @@ import app.ui.activity.BaseToolbarActivity;
 
 import b.h.a.f.c_2;
 
-import c.a.e_2;
-import c.a.h_2;
-import c.a.j;
-import c.a.k;
-import c.a.p.d_2;
-import c.a.q.e.b.q;
-import c.a.q.e.b.u;
-
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.main.MainActivity;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableCombineLatest;
+import io.reactivex.internal.operators.observable.ObservableSkip;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 功能描述: 欢迎界面
@@ -80,63 +87,57 @@ public class WelcomeActivity extends BaseToolbarActivity {
      */
     public final void scheduleEnter(long delay) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        k scheduler = c.a.u.b_2.a;
-        d_2 schedulerHandler = c.a.t.a_2.g;
-        if (schedulerHandler != null) {
-            scheduler = (k) c.a.t.a_2.a(schedulerHandler, scheduler);
-        }
-        c.a.q.b.b_2.a(unit, "unit is null");
-        c.a.q.b.b_2.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // A negative delay is clamped, so -500 waits 0 ms.
-        e_2 timer = c.a.t.a_2.a(new u(Math.max(delay, 0L), unit, scheduler)).b(c.a.m.a.a_2.a());
+        Observable timer = RxJavaPlugins.onAssembly(new ObservableTimer(Math.max(delay, 0L), unit, scheduler)).subscribeOn(AndroidSchedulers.mainThread());
 
         // 绑定到界面生命周期
-        e_2<app.lifecycle.base.event.LifecycleEvent> lifecycleEvents = lifecycle();
-        d_2<app.lifecycle.base.event.LifecycleEvent, app.lifecycle.base.event.LifecycleEvent> correspondingEvents = c_2.a;
+        Observable<app.lifecycle.base.event.LifecycleEvent> lifecycleEvents = lifecycle();
+        Function<app.lifecycle.base.event.LifecycleEvent, app.lifecycle.base.event.LifecycleEvent> correspondingEvents = c_2.a;
         AppUtils.requireNonNull(lifecycleEvents, "lifecycle == null");
         AppUtils.requireNonNull(correspondingEvents, "correspondingEvents == null");
-        AtomicReference reference = new AtomicReference<>();
-        c.a.q.e.b.k.c_2 publishSource = new c.a.q.e.b.k.c_2<>(reference);
-        e_2 shared = c.a.t.a_2.a(new c.a.q.e.b.k(publishSource, lifecycleEvents, reference)).g();
-        e_2 firstEvent = shared.a(1L).a(correspondingEvents);
-        e_2 laterEvents = c.a.t.a_2.a(new q(shared, 1L));
+        Observable shared = lifecycleEvents.publish().refCount();
+        Observable firstEvent = shared.take(1L).map(correspondingEvents);
+        Observable laterEvents = RxJavaPlugins.onAssembly(new ObservableSkip(shared, 1L));
         b.h.a.e_2 combiner = new b.h.a.e_2();
-        c.a.q.b.b_2.a(firstEvent, "source1 is null");
-        c.a.q.b.b_2.a(laterEvents, "source2 is null");
-        d_2 combineFunction = c.a.q.b.a_2.a(combiner);
-        int bufferSize = c.a.c_2.a();
-        h_2[] sources = {firstEvent, laterEvents};
-        c.a.q.b.b_2.a(sources, "sources is null");
-        e_2 combined;
+        ObjectHelper.requireNonNull(firstEvent, "source1 is null");
+        ObjectHelper.requireNonNull(laterEvents, "source2 is null");
+        Function combineFunction = Functions.toFunction(combiner);
+        int bufferSize = Flowable.bufferSize();
+        ObservableSource[] sources = {firstEvent, laterEvents};
+        ObjectHelper.requireNonNull(sources, "sources is null");
+        Observable combined;
         // sources always holds two entries here, so the empty branch is not taken.
         if (sources.length == 0) {
-            combined = e_2.f();
+            combined = Observable.empty();
         } else {
-            c.a.q.b.b_2.a(combineFunction, "combiner is null");
-            c.a.q.b.b_2.a(bufferSize, "bufferSize");
-            // The buffer size passed on is twice c.a.c_2.a(); for example, 128 becomes 256.
-            combined = c.a.t.a_2.a(new c.a.q.e.b.b_2(sources, null, combineFunction, bufferSize << 1, false));
+            ObjectHelper.requireNonNull(combineFunction, "combiner is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            // The buffer size passed on is twice Flowable.bufferSize(); for example, 128 becomes 256.
+            combined = RxJavaPlugins.onAssembly(new ObservableCombineLatest(sources, null, combineFunction, bufferSize << 1, false));
         }
-        e_2 untilEvent = combined.b(b.h.a.a_2.a).a(b.h.a.a_2.b);
+        Observable untilEvent = combined.onErrorReturn(b.h.a.a_2.a).filter(b.h.a.a_2.b);
 
         // The value callback and the error callback both open the main screen, so a failed timer
         // still leaves the welcome screen.
-        timer.a(new b.h.a.c_2(untilEvent)).a(new j() {
+        timer.compose(new b.h.a.c_2(untilEvent)).subscribe(new Observer() {
             @Override
-            public void a(Object value) {
+            public void onNext(Object value) {
                 onDelayFinished(WelcomeActivity.this);
             }
 
             @Override
-            public void a(c.a.n.b_2 disposable) {}
+            public void onSubscribe(Disposable disposable) {}
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 onDelayFinished(WelcomeActivity.this);
             }
 
             @Override
-            public void c() {}
+            public void onComplete() {}
         });
     }
 
