@@ -49,10 +49,6 @@ import lib.app.core.util.DeviceUtils;
 import lib.app.core.util.stat.StatHelper;
 import lib.app.core.wallpaper.manager.WallpaperHelper;
 
-import c.a.f_2;
-import c.a.g_2;
-import c.a.p.a.d_2;
-
 import com.tencent.connect.common.UIListenerManager;
 import com.tencent.open.log.SLog;
 import com.tencent.stat.StatService;
@@ -63,6 +59,14 @@ import com.alrevo.maigcfinger.part.diy.activities.BitmapDIYActivity;
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,7 +97,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
      * 特效预览及触摸交互管理类
      */
     public EffectDisplayView displayView;
-    public d_2 disposables = new d_2();
+    public ListCompositeDisposable disposables = new ListCompositeDisposable();
     public BroadcastReceiver shareReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -408,10 +412,10 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
                                 Bitmap bmp = activity.effectAdapter.getWallpaperAt(position);
                                 LoadingDialog dialog = LoadingDialog.show(activity);
                                 // The success and error handlers both receive the loading dialog.
-                                activity.disposables.c(c.a.e_2.a(new ApplyEffectSource(activity, bmp))
-                                        .b(c.a.r.b_2.a())
-                                        .a(c.a.l.a.a_2.a())
-                                        .a(new ApplyEffectSuccess(activity, dialog), new ApplyEffectError(activity, dialog)));
+                                activity.disposables.add(Observable.create(new ApplyEffectSource(activity, bmp))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ApplyEffectSuccess(activity, dialog), new ApplyEffectError(activity, dialog)));
                             }
                         }
                     });
@@ -441,10 +445,10 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
                 final Bitmap bitmap = effectAdapter.getWallpaperAt(position);
 
                 final LoadingDialog dialog = LoadingDialog.show(EffectPreviewActivity.this);
-                disposables.c(c.a.e_2
-                        .a(new g_2<String>() {
+                disposables.add(Observable
+                        .create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void subscribe(f_2<String> e) {
+                            public void subscribe(ObservableEmitter<String> e) {
                                 File bmpFile = EffectUtil.createTempImageFile();
                                 try {
                                     FileOutputStream fos = new FileOutputStream(bmpFile);
@@ -454,12 +458,12 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                ((c.a.p.e.b.b_2.a_2) e).a(bmpFile.getAbsolutePath());
+                                e.onNext(bmpFile.getAbsolutePath());
                             }
                         })
-                        .b(c.a.r.b_2.a())
-                        .a(c.a.l.a.a_2.a())
-                        .a(new c.a.o.c_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 String bmpPath = (String) o;
@@ -600,7 +604,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
             unregisterReceiver(shareReceiver);
         }
         receiverRegistered = false;
-        disposables.c();
+        disposables.clear();
         // displayView is null when setupViews never ran, for example when the permission was
         // refused.
         if (displayView != null)

@@ -34,18 +34,18 @@ import app.magic.core.ui.common.EffectUtil;
 import app.magic.core.util.AdManager;
 import app.magic.core.util.stat.StatHelper;
 
-import c.a.e_2;
-import c.a.f_2;
-import c.a.g_2;
-import c.a.l.a.a_2;
-import c.a.o.c_2;
-import c.a.p.a.d_2;
-import c.a.r.b_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.wallpaper.pojo.WallpaperDetail;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,7 +75,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
      */
     public int pendingAction = 0;
 
-    public d_2 disposables = new d_2();
+    public ListCompositeDisposable disposables = new ListCompositeDisposable();
 
     /**
      * The detail travels under the key "wallpaper" and must not be null, because onCreate reads
@@ -311,10 +311,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
         dialog.show();
 
-        disposables.c(
-                e_2.a(new g_2<Boolean>() {
+        disposables.add(
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void subscribe(f_2<Boolean> emitter) {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) {
 
                         boolean resultCode = false;
 
@@ -490,19 +490,19 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                         }
 
 
-                        if (!emitter.b()) {
-                            emitter.a(resultCode);
+                        if (!emitter.isDisposed()) {
+                            emitter.onNext(resultCode);
 
 
-                            emitter.c();
+                            emitter.onComplete();
                         }
 
 
                     }
                 })
-                        .b(b_2.a())
-                        .a(a_2.a())
-                        .a(new c_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 // true shows the album toast, false shows the retry toast. The
@@ -512,7 +512,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                 Toast.makeText(applicationContext, saved ? R.string.toast_save_wallpaper_to_album_done : R.string.toast_save_wallpaper_to_local_failed_retry, Toast.LENGTH_SHORT)
                                         .show();
                             }
-                        }, new c_2() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 // On error the dialog closes and no toast is shown.
@@ -525,8 +525,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        disposables.a();
-        disposables.c();
+        disposables.dispose();
+        disposables.clear();
         super.onDestroy();
 
 

@@ -2,14 +2,14 @@ package lib.app.core.part.preview.task;
 
 import android.widget.Toast;
 
-import c.a.o.c_2;
+import io.reactivex.functions.Consumer;
 
 import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.preview.activities.EffectPreviewActivity;
 
 import lib.app.core.ui.LoadingDialog;
 
-public class ApplyEffectError implements c_2<Object> {
+public class ApplyEffectError implements Consumer<Object> {
     public EffectPreviewActivity activity;
     public LoadingDialog dialog;
 

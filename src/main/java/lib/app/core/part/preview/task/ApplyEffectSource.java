@@ -2,8 +2,8 @@ package lib.app.core.part.preview.task;
 
 import android.graphics.Bitmap;
 
-import c.a.f_2;
-import c.a.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.alrevo.maigcfinger.part.preview.activities.EffectPreviewActivity;
 
@@ -12,7 +12,7 @@ import lib.app.core.part.diy.EffectUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class ApplyEffectSource implements g_2<File> {
+public class ApplyEffectSource implements ObservableOnSubscribe<File> {
     public EffectPreviewActivity activity;
     public Bitmap wallpaper;
 
@@ -22,13 +22,13 @@ public class ApplyEffectSource implements g_2<File> {
     }
 
     @Override
-    public void subscribe(f_2<File> e) {
+    public void subscribe(ObservableEmitter<File> e) {
         File file = EffectUtil.createTempImageFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             wallpaper.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ((c.a.p.e.b.b_2.a_2<File>) e).a(file);
+        e.onNext(file);
     }
 }

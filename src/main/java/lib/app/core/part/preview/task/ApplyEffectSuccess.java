@@ -2,14 +2,14 @@ package lib.app.core.part.preview.task;
 
 import java.io.File;
 
-import c.a.o.c_2;
+import io.reactivex.functions.Consumer;
 
 import com.alrevo.maigcfinger.part.preview.activities.EffectPreviewActivity;
 
 import app.magicfinger.core.part.diy.EffectUtil;
 import lib.app.core.ui.LoadingDialog;
 
-public class ApplyEffectSuccess implements c_2<Object> {
+public class ApplyEffectSuccess implements Consumer<Object> {
     public EffectPreviewActivity activity;
     public LoadingDialog dialog;
 
