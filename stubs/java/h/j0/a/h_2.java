@@ -2,6 +2,6 @@
 package h.j0.a;
 
 public class h_2 {
-    public h_2(c.a.k scheduler, boolean isAsync) {
+    public h_2(io.reactivex.Scheduler scheduler, boolean isAsync) {
     }
 }

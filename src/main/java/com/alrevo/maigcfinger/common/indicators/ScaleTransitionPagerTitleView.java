@@ -3,8 +3,7 @@ package com.alrevo.maigcfinger.common.indicators;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import c.a.t.a_2;
-
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
@@ -27,7 +26,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
      */
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {  // 进入
-        setTextColor(a_2.a(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
@@ -38,7 +37,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
      */
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开
-        setTextColor(a_2.a(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
     }
