@@ -144,7 +144,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
     public final void prepareEffect(CategoryDetailItem item) {
         if (item == null) return;
         // A ready directory is shown at once. A downloaded file without a directory goes through
-        // v.a and is then shown. Otherwise the file is downloaded to the v.h path, and
+        // unzip and is then shown. Otherwise the file is downloaded to the effect zip path, and
         // onDownloaded continues from there.
         if (AppUtils.getEffectDir(item.id).exists()) {
             showEffect(item);
