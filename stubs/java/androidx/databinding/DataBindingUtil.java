@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding DataBindingUtil (also a.k.e_2): binds through app.core.DataBinderMapperImpl.
+// Stand-in for androidx.databinding DataBindingUtil: binds through app.core.DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -6,11 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.j.b_2;
-import a.j.d_2;
-
 public class DataBindingUtil {
-    static final b_2 mapper = new app.core.DataBinderMapperImpl();
+    static final DataBinderMapper mapper = new app.core.DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
@@ -23,10 +20,10 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(d_2 component, View view, int layoutId) {
-        ViewDataBinding binding = mapper.a(component, view, layoutId);
-        for (b_2 dependency : mapper.a()) {
-            if (binding == null) binding = dependency.a(component, view, layoutId);
+    static <T extends ViewDataBinding> T bind(DataBindingComponent component, View view, int layoutId) {
+        ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            if (binding == null) binding = dependency.getDataBinder(component, view, layoutId);
         }
         return (T) binding;
     }

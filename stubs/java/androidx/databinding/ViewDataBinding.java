@@ -5,8 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.j.d_2;
-
 public abstract class ViewDataBinding {
     public final View d;
     public ViewDataBinding i;
@@ -30,13 +28,13 @@ public abstract class ViewDataBinding {
         else d.post(this::b);
     }
 
-    public static Object[] a(d_2 component, View root, int count, c_2 includes, SparseIntArray ids) {
+    public static Object[] a(DataBindingComponent component, View root, int count, c_2 includes, SparseIntArray ids) {
         Object[] bindings = new Object[count];
         map(component, root, bindings, includes, ids, true);
         return bindings;
     }
 
-    static void map(d_2 component, View view, Object[] bindings, c_2 includes, SparseIntArray ids, boolean root) {
+    static void map(DataBindingComponent component, View view, Object[] bindings, c_2 includes, SparseIntArray ids, boolean root) {
         Object tag = view.getTag();
         String t = tag instanceof String ? (String) tag : "";
         int index = -1;

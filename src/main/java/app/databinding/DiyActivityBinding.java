@@ -1,7 +1,6 @@
 package app.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,10 +33,10 @@ public class DiyActivityBinding extends AbstractDiyBinding {
   // variables
   public long mDirtyFlags = -1L;
 
-  public DiyActivityBinding(d_2 bindingComponent, View root) {
+  public DiyActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private DiyActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private DiyActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must match AbstractDiyBinding: back, canvasView, workPannel, toolbar,
     // wallpaper.
     super(bindingComponent, root, 1
@@ -49,7 +48,7 @@ public class DiyActivityBinding extends AbstractDiyBinding {
         );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

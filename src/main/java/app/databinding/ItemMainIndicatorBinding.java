@@ -1,7 +1,6 @@
 package app.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,10 +25,10 @@ public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
   // variables
   public long mDirtyFlags = -1L;
 
-  public ItemMainIndicatorBinding(d_2 bindingComponent, View root) {
+  public ItemMainIndicatorBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ItemMainIndicatorBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ItemMainIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (RelativeLayout) bindings[0]
@@ -37,7 +36,7 @@ public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
         );
     // rootLayout is the parent's field, already set from slot 0 by the super call.
     this.rootLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

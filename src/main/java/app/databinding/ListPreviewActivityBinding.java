@@ -1,7 +1,6 @@
 package app.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,10 +37,10 @@ public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
   // variables
   public long mDirtyFlags = -1L;
 
-  public ListPreviewActivityBinding(d_2 bindingComponent, View root) {
+  public ListPreviewActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private ListPreviewActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ListPreviewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parent's parameter order, not slot order; for example, back comes from
     // slot 7 and canvasView from slot 3.
     super(bindingComponent, root, 0
@@ -56,7 +55,7 @@ public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
         );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,7 +1,6 @@
 package app.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,10 +29,10 @@ public class WebViewActivityBinding extends AbstractWebViewBinding {
   // variables
   public long mDirtyFlags = -1L;
 
-  public WebViewActivityBinding(d_2 bindingComponent, View root) {
+  public WebViewActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private WebViewActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private WebViewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order matches AbstractWebViewBinding: title, toolbar, webview.
     super(bindingComponent, root, 0
         , (TextView) bindings[2]
@@ -42,7 +41,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding {
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

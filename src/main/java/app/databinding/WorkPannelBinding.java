@@ -1,7 +1,6 @@
 package app.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,10 +36,10 @@ public class WorkPannelBinding extends AbstractWorkPannelBinding {
   // variables
   public long mDirtyFlags = -1L;
 
-  public WorkPannelBinding(d_2 bindingComponent, View root) {
+  public WorkPannelBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private WorkPannelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private WorkPannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parent's parameter order; slot 0 goes to container.
     super(bindingComponent, root, 0
         , (ImageView) bindings[4]
@@ -53,7 +52,7 @@ public class WorkPannelBinding extends AbstractWorkPannelBinding {
         );
     // container is slot 0, the root of this layout.
     this.container.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

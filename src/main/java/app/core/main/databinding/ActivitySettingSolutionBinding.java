@@ -1,7 +1,6 @@
 package app.core.main.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,16 +25,16 @@ public class ActivitySettingSolutionBinding extends ViewDataBinding {
   public final ViewPager viewPager;
   public long mDirtyFlags = -1L;
 
-  public ActivitySettingSolutionBinding(d_2 bindingComponent, View root) {
+  public ActivitySettingSolutionBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private ActivitySettingSolutionBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivitySettingSolutionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.back = (ImageView) bindings[1];
     this.tabIndicator = (Indicator) bindings[2];
     this.viewPager = (ViewPager) bindings[3];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,7 +1,6 @@
 package app.magic.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
 
@@ -20,15 +19,15 @@ public class ActivityWallpaperListBinding extends ViewDataBinding {
   public final LayoutWallpaperToolbarBinding toolbar;
   public long mDirtyFlags = -1L;
 
-  public ActivityWallpaperListBinding(d_2 bindingComponent, View root) {
+  public ActivityWallpaperListBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, null));
   }
-  private ActivityWallpaperListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityWallpaperListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.toolbar = (LayoutWallpaperToolbarBinding) bindings[1];
     this.toolbar.i = this;
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

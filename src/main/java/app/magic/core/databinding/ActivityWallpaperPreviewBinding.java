@@ -1,7 +1,6 @@
 package app.magic.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,10 +30,10 @@ public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
   public final TextView saveButton;
   public long mDirtyFlags = -1L;
 
-  public ActivityWallpaperPreviewBinding(d_2 bindingComponent, View root) {
+  public ActivityWallpaperPreviewBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ActivityWallpaperPreviewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityWallpaperPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.toolbar = (LayoutWallpaperToolbarBinding) bindings[1];
     this.toolbar.i = this;
@@ -42,7 +41,7 @@ public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
     this.useButton = (TextView) bindings[3];
     this.saveButton = (TextView) bindings[4];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,7 +1,6 @@
 package app.magic.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,16 +24,16 @@ public class LayoutWallpaperToolbarBinding extends ViewDataBinding {
   public final TextView title;
   public long mDirtyFlags = -1L;
 
-  public LayoutWallpaperToolbarBinding(d_2 bindingComponent, View root) {
+  public LayoutWallpaperToolbarBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private LayoutWallpaperToolbarBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private LayoutWallpaperToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.toolbarLayout = (FrameLayout) bindings[0];
     this.back = (ImageView) bindings[1];
     this.title = (TextView) bindings[2];
     this.toolbarLayout.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

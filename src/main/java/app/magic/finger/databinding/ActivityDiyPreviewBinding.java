@@ -1,7 +1,6 @@
 package app.magic.finger.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,17 +27,17 @@ public class ActivityDiyPreviewBinding extends ViewDataBinding {
   public final TextView applyButton;
   public long mDirtyFlags = -1L;
 
-  public ActivityDiyPreviewBinding(d_2 bindingComponent, View root) {
+  public ActivityDiyPreviewBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private ActivityDiyPreviewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityDiyPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.previewImage = (ImageView) bindings[1];
     this.effectContainer = (ParticleView) bindings[2];
     this.pickButton = (TextView) bindings[3];
     this.applyButton = (TextView) bindings[4];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,7 +1,6 @@
 package app.magicfinger.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,17 +25,17 @@ public class ActivityDiyPreviewBinding extends ViewDataBinding {
   public final View confirmButton;
   public long mDirtyFlags = -1L;
 
-  public ActivityDiyPreviewBinding(d_2 bindingComponent, View root) {
+  public ActivityDiyPreviewBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private ActivityDiyPreviewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityDiyPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.wallpaperView = (ImageView) bindings[1];
     this.backButton = (View) bindings[2];
     this.backgroundButton = (View) bindings[3];
     this.confirmButton = (View) bindings[4];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

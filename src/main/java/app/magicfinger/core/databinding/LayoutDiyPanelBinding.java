@@ -1,7 +1,6 @@
 package app.magicfinger.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,17 +27,17 @@ public class LayoutDiyPanelBinding extends ViewDataBinding {
   public final ViewPager viewPager;
   public long mDirtyFlags = -1L;
 
-  public LayoutDiyPanelBinding(d_2 bindingComponent, View root) {
+  public LayoutDiyPanelBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private LayoutDiyPanelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private LayoutDiyPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.resetButton = (View) bindings[1];
     this.indicator = (PanelIndicator) bindings[2];
     this.applyButton = (View) bindings[3];
     this.viewPager = (ViewPager) bindings[4];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,7 +1,6 @@
 package lib.app.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,10 +41,10 @@ public class ActivityListPreviewBinding extends ViewDataBinding {
   public final TextView useEffect;
   public long mDirtyFlags = -1L;
 
-  public ActivityListPreviewBinding(d_2 bindingComponent, View root) {
+  public ActivityListPreviewBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, null, sViewsWithIds));
   }
-  private ActivityListPreviewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityListPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.effectContainer = (ViewGroup) bindings[1];
     this.effectList = (RecyclerView) bindings[2];
@@ -59,7 +58,7 @@ public class ActivityListPreviewBinding extends ViewDataBinding {
     this.shareContainer = (View) bindings[10];
     this.useEffect = (TextView) bindings[11];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,7 +1,6 @@
 package lib.app.core.databinding;
 
-import a.j.d_2;
-import a.j.g.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,17 +30,17 @@ public class ActivityTextDiyBinding extends ViewDataBinding {
   public final View loading;
   public long mDirtyFlags = -1L;
 
-  public ActivityTextDiyBinding(d_2 bindingComponent, View root) {
+  public ActivityTextDiyBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ActivityTextDiyBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityTextDiyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.textPanel = (LayoutDiyPanelBinding) bindings[1];
     this.textPanel.i = this;
     this.wallpaperView = (ImageView) bindings[2];
     this.loading = (View) bindings[3];
     ((View) bindings[0]).setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     e();
   }
 

@@ -1,6 +1,6 @@
 package com.alrevo.maigcfinger.part.setting;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         SolutionPagerAdapter adapter = new SolutionPagerAdapter(getSupportFragmentManager());
-        binding = (ActivitySettingSolutionBinding) e_2.a(this, R.layout.activity_setting_solution);
+        binding = (ActivitySettingSolutionBinding) DataBindingUtil.setContentView(this, R.layout.activity_setting_solution);
         binding.back.setOnClickListener(this);
         binding.viewPager.setAdapter(adapter);
         // Six pages with a limit of five keeps every page loaded from any position. For example,

@@ -126,7 +126,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = a.k.e_2.a(this, R.layout.activity_effect_preview);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_effect_preview);
         item = getIntent().getParcelableExtra("item");
         // A missing wallpaper list becomes empty, so setupViews can call size() on it.
         if (item.wallpaper == null) {

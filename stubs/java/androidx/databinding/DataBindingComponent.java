@@ -1,0 +1,5 @@
+// Stand-in for androidx.databinding DataBindingComponent.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
