@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding ViewDataBinding: a(...) maps a layout's views into slots by tag, id and include.
+// Stand-in for androidx.databinding ViewDataBinding: a(...) (mapBindings) maps a layout's views into slots by tag, id and include; f() is requestRebind.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -6,35 +6,39 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View d;
-    public ViewDataBinding i;
+    final View mRoot;
+    public ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        d = root;
+        mRoot = root;
     }
 
-    public abstract void a();
+    public abstract void executeBindings();
 
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void e();
+    public abstract void invalidateAll();
 
-    public void b() {
-        a();
+    public void executePendingBindings() {
+        executeBindings();
     }
 
     public void f() {
-        if (i != null) i.f();
-        else d.post(this::b);
+        if (mContainingBinding != null) mContainingBinding.f();
+        else mRoot.post(this::executePendingBindings);
     }
 
-    public static Object[] a(DataBindingComponent component, View root, int count, c_2 includes, SparseIntArray ids) {
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public static Object[] a(DataBindingComponent component, View root, int count, IncludedLayouts includes, SparseIntArray ids) {
         Object[] bindings = new Object[count];
         map(component, root, bindings, includes, ids, true);
         return bindings;
     }
 
-    static void map(DataBindingComponent component, View view, Object[] bindings, c_2 includes, SparseIntArray ids, boolean root) {
+    static void map(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray ids, boolean root) {
         Object tag = view.getTag();
         String t = tag instanceof String ? (String) tag : "";
         int index = -1;
@@ -47,14 +51,14 @@ public abstract class ViewDataBinding {
         }
         if (!(view instanceof ViewGroup)) return;
         ViewGroup group = (ViewGroup) view;
-        String[] names = includes != null && index >= 0 ? includes.a[index] : null;
+        String[] names = includes != null && index >= 0 ? includes.layouts[index] : null;
         children:
         for (int k = 0; k < group.getChildCount(); k++) {
             View child = group.getChildAt(k);
             if (names != null && child.getTag() instanceof String) {
                 for (int n = 0; n < names.length; n++) {
                     if (child.getTag().equals("layout/" + names[n] + "_0")) {
-                        bindings[includes.b[index][n]] = DataBindingUtil.bind(component, child, includes.c[index][n]);
+                        bindings[includes.indexes[index][n]] = DataBindingUtil.bind(component, child, includes.layoutIds[index][n]);
                         continue children;
                     }
                 }
@@ -63,15 +67,15 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public static class c_2 {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+    public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
-        public c_2(int count) {
-            a = new String[count][];
-            b = new int[count][];
-            c = new int[count][];
+        public IncludedLayouts(int count) {
+            layouts = new String[count][];
+            indexes = new int[count][];
+            layoutIds = new int[count][];
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class AbstractDiyBinding extends ViewDataBinding {
     ViewDataBinding containedBinding = this.workPannel;
     // The field is null when the include is absent, and then no link is made.
     if (containedBinding != null) {
-      containedBinding.i = this;
+      containedBinding.mContainingBinding = this;
     }
     this.toolbar = toolbar;
     this.wallpaper = wallpaper;

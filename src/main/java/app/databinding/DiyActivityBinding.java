@@ -13,15 +13,15 @@ import com.plattysoft.leonids.ParticleView;
 import com.alrevo.maigcfinger.R;
 
 public class DiyActivityBinding extends AbstractDiyBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0 is the root, slot 1 the included work panel, and slots 2–5 the ids below. That makes
     // six, matching the 6 passed to ViewDataBinding.a and the indexes the constructor casts.
-    sIncludes = new ViewDataBinding.c_2(6);
-    sIncludes.a[0] = new String[] {"layout_work_pannel"};
-    sIncludes.b[0] = new int[] {1};
-    sIncludes.c[0] = new int[] {R.layout.layout_work_pannel};
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.layouts[0] = new String[] {"layout_work_pannel"};
+    sIncludes.indexes[0] = new int[] {1};
+    sIncludes.layoutIds[0] = new int[] {R.layout.layout_work_pannel};
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.wallpaper, 2);
     sViewsWithIds.put(R.id.canvas_view, 3);
@@ -49,40 +49,40 @@ public class DiyActivityBinding extends AbstractDiyBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    // Clearing its own flags and then calling workPannel.b() keeps the include in step with this
-    // binding.
-    workPannel.b();
+    // Clearing its own flags and then calling workPannel.executePendingBindings() keeps the include
+    // in step with this binding.
+    workPannel.executePendingBindings();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Reports dirty if either this binding or the included panel still has flags set.
-    if (workPannel.d()) {
+    if (workPannel.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks this binding with 2 and also invalidates the include before f().
         mDirtyFlags = 2L;
     }
-    workPannel.e();
+    workPannel.invalidateAll();
     f();
   }
 

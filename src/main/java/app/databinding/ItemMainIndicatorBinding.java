@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alrevo.maigcfinger.R;
 
 public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // No includes here. There are three slots: 0 the root, 1 image, 2 title.
@@ -37,18 +37,18 @@ public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
     // rootLayout is the parent's field, already set from slot 0 by the super call.
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,9 +58,9 @@ public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
-        // d() reports true from here until a() clears the flag to 0.
+        // hasPendingBindings() reports true from here until executeBindings() clears the flag to 0.
         mDirtyFlags = 1L;
     }
     f();

@@ -17,7 +17,7 @@ import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.preview.widgets.EffectPreviewRecyclerView;
 
 public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // No includes here. Slot 0 is the root and slots 1–8 the ids below, nine in all.
@@ -56,21 +56,22 @@ public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
-        // With no variables, a() only clears the flags.
+        // With no variables, executeBindings() only clears the flags.
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Stays true from the constructor's e() call until a() resets the flags to 0.
+        // Stays true from the constructor's invalidateAll() call until executeBindings() resets the
+        // flags to 0.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -79,7 +80,7 @@ public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks the binding dirty before f().
         mDirtyFlags = 1L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alrevo.maigcfinger.R;
 
 public class WebViewActivityBinding extends AbstractWebViewBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // No includes here. There are four slots: 0 the root, 1 toolbar, 2 title, 3 webview.
@@ -42,20 +42,21 @@ public class WebViewActivityBinding extends AbstractWebViewBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Stays true from the constructor's e() call until a() resets the flags to 0.
+        // Stays true from the constructor's invalidateAll() call until executeBindings() resets the
+        // flags to 0.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -64,7 +65,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }

@@ -16,11 +16,12 @@ import com.alrevo.maigcfinger.R;
 import com.alrevo.maigcfinger.part.diy.widgets.DIYIndicator;
 
 /**
- * The panel included by DiyActivityBinding; that binding's a(), d() and e() call this one's b(),
- * d() and e().
+ * The panel included by DiyActivityBinding; that binding's executeBindings(), hasPendingBindings()
+ * and invalidateAll() call this one's executePendingBindings(), hasPendingBindings() and
+ * invalidateAll().
  */
 public class WorkPannelBinding extends AbstractWorkPannelBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // No includes here. There are seven slots: 0 the root and 1–6 the ids below.
@@ -53,18 +54,18 @@ public class WorkPannelBinding extends AbstractWorkPannelBinding {
     // container is slot 0, the root of this layout.
     this.container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,9 +75,9 @@ public class WorkPannelBinding extends AbstractWorkPannelBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
-        // d() reports true from here until a() clears the flag to 0.
+        // hasPendingBindings() reports true from here until executeBindings() clears the flag to 0.
         mDirtyFlags = 1L;
     }
     f();

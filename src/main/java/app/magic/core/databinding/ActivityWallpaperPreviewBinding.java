@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.alrevo.maigcfinger.R;
 
 public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(5);
-    sIncludes.a[0] = new String[] {"layout_wallpaper_toolbar"};
-    sIncludes.b[0] = new int[] {1};
-    sIncludes.c[0] = new int[] {R.layout.layout_wallpaper_toolbar};
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.layouts[0] = new String[] {"layout_wallpaper_toolbar"};
+    sIncludes.indexes[0] = new int[] {1};
+    sIncludes.layoutIds[0] = new int[] {R.layout.layout_wallpaper_toolbar};
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.preview, 2);
     sViewsWithIds.put(R.id.use, 3);
@@ -36,39 +36,39 @@ public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
   private ActivityWallpaperPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.toolbar = (LayoutWallpaperToolbarBinding) bindings[1];
-    this.toolbar.i = this;
+    this.toolbar.mContainingBinding = this;
     this.preview = (ImageView) bindings[2];
     this.useButton = (TextView) bindings[3];
     this.saveButton = (TextView) bindings[4];
     ((View) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    toolbar.b();
+    toolbar.executePendingBindings();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    return toolbar.d();
+    return toolbar.hasPendingBindings();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    toolbar.e();
+    toolbar.invalidateAll();
     f();
   }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.alrevo.maigcfinger.R;
 
 public class ActivityBitmapDiyBinding extends ViewDataBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0 is the root, slot 1 the included panel, slots 2-3 the ids below.
-    sIncludes = new ViewDataBinding.c_2(4);
-    sIncludes.a[0] = new String[] {"layout_diy_panel"};
-    sIncludes.b[0] = new int[] {1};
-    sIncludes.c[0] = new int[] {R.layout.layout_diy_panel};
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.layouts[0] = new String[] {"layout_diy_panel"};
+    sIncludes.indexes[0] = new int[] {1};
+    sIncludes.layoutIds[0] = new int[] {R.layout.layout_diy_panel};
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.wallpaper_view, 2);
     sViewsWithIds.put(R.id.loading, 3);
@@ -34,38 +34,38 @@ public class ActivityBitmapDiyBinding extends ViewDataBinding {
   private ActivityBitmapDiyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.panel = (LayoutDiyPanelBinding) bindings[1];
-    this.panel.i = this;
+    this.panel.mContainingBinding = this;
     this.wallpaperView = (ImageView) bindings[2];
     this.loading = (View) bindings[3];
     ((View) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    panel.b();
+    panel.executePendingBindings();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    return panel.d();
+    return panel.hasPendingBindings();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    panel.e();
+    panel.invalidateAll();
     f();
   }
 }

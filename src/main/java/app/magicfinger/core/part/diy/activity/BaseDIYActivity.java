@@ -20,7 +20,7 @@ public class BaseDIYActivity extends lib.app.core.part.diy.base.BaseDIYActivity 
 
     @Override
     public void initViews() {
-        showWallpaperAndEffectView(binding.wallpaperView, binding.d, WallpaperHelper.getInstance().getDefaultWallpaper());
+        showWallpaperAndEffectView(binding.wallpaperView, binding.getRoot(), WallpaperHelper.getInstance().getDefaultWallpaper());
     }
 
     public void showLoading() {

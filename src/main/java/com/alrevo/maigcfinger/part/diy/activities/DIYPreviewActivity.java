@@ -82,7 +82,7 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
         binding.backButton.setOnClickListener(this);
 
         // Create GL view
-        ViewGroup parentView = (ViewGroup) binding.d;
+        ViewGroup parentView = (ViewGroup) binding.getRoot();
         effectView = new EffectDisplayView(parentView);
         // Inserted directly after wallpaperView in child order, so the effect draws over the
         // wallpaper.

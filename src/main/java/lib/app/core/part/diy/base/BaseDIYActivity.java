@@ -34,7 +34,7 @@ public class BaseDIYActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void initViews() {
-        showWallpaperAndEffectView(diyBinding.wallpaperView, diyBinding.d, WallpaperHelper.getInstance().getCurrentWallpaper());
+        showWallpaperAndEffectView(diyBinding.wallpaperView, diyBinding.getRoot(), WallpaperHelper.getInstance().getCurrentWallpaper());
     }
 
     /** Shows the wallpaper and lays a touchable effect view over the content. */
