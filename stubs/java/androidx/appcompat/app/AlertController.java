@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b_2 {
+    public static class AlertParams {
         public final Context mContext;
         public CharSequence mMessage;
         public CharSequence mPositiveButtonText;
@@ -14,7 +14,7 @@ public class AlertController {
         public DialogInterface.OnClickListener mNegativeButtonListener;
         public DialogInterface.OnKeyListener mOnKeyListener;
 
-        public b_2(Context context) {
+        public AlertParams(Context context) {
             mContext = context;
         }
     }

@@ -9,14 +9,14 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.b_2 a_5;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a_5 = new AlertController.b_2(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public AlertDialog create() {
-            AlertController.b_2 p = a_5;
+            AlertController.AlertParams p = P;
             AlertDialog dialog = new AlertDialog(p.mContext);
             dialog.setMessage(p.mMessage);
             dialog.setButton(BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);

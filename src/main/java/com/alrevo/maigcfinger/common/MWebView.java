@@ -41,7 +41,7 @@ public final class MWebView extends WebView {
         @Override
         public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MWebView.this.context);
-            builder.a_5.mMessage = "ssl\u8bc1\u4e66\u9a8c\u8bc1\u5931\u8d25";
+            builder.P.mMessage = "ssl\u8bc1\u4e66\u9a8c\u8bc1\u5931\u8d25";
             String string = MWebView.this.context.getString(R.string.goon);
             DialogInterface.OnClickListener proceedListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -49,7 +49,7 @@ public final class MWebView extends WebView {
                     sslErrorHandler.proceed();
                 }
             };
-            AlertController.b_2 params = builder.a_5;
+            AlertController.AlertParams params = builder.P;
             params.mPositiveButtonText = string;
             params.mPositiveButtonListener = proceedListener;
             String string2 = MWebView.this.context.getString(R.string.cancel);
@@ -59,7 +59,7 @@ public final class MWebView extends WebView {
                     sslErrorHandler.cancel();
                 }
             };
-            AlertController.b_2 params2 = builder.a_5;
+            AlertController.AlertParams params2 = builder.P;
             params2.mNegativeButtonText = string2;
             params2.mNegativeButtonListener = cancelListener;
             DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
@@ -76,7 +76,7 @@ public final class MWebView extends WebView {
                     return true;
                 }
             };
-            AlertController.b_2 params3 = builder.a_5;
+            AlertController.AlertParams params3 = builder.P;
             params3.mOnKeyListener = keyListener;
             builder.create().show();
         }
