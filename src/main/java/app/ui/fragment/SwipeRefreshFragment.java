@@ -83,9 +83,9 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
             // The cast assumes mHeader holds the ClassicHeader passed in above.
             ClassicHeader header = (ClassicHeader) this.swipeRefresh.mHeader;
             header.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            header.b_4.setTextColor(Color.WHITE);
-            header.c.setImageTintMode(PorterDuff.Mode.ADD);
-            header.c.setColorFilter(Color.WHITE);
+            header.mTitleTextView.setTextColor(Color.WHITE);
+            header.mProgressImageView.setImageTintMode(PorterDuff.Mode.ADD);
+            header.mProgressImageView.setColorFilter(Color.WHITE);
 
             // Listeners set before this point are attached now.
             if (null != refreshListener) {

@@ -1,4 +1,4 @@
-// Stand-in for SmartSwipe's ClassicFooter: the header with footer texts and the no-more-data flag f.
+// Stand-in for SmartSwipe's ClassicFooter: the header with footer texts and the no-more-data flag mNoMoreData.
 package com.billy.android.swipe.refresh;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import com.alrevo.maigcfinger.R;
 import com.billy.android.swipe.SmartSwipeRefresh;
 
 public class ClassicFooter extends ClassicHeader implements SmartSwipeRefresh.SmartSwipeRefreshFooter {
-    public boolean f;
+    public boolean mNoMoreData;
 
     {
         pullingText = R.string.ssr_footer_pulling;
@@ -30,7 +30,7 @@ public class ClassicFooter extends ClassicHeader implements SmartSwipeRefresh.Sm
 
     @Override
     public void setNoMoreData(boolean noMoreData) {
-        f = noMoreData;
+        mNoMoreData = noMoreData;
         setText(noMoreData ? R.string.ssr_footer_no_more_data : pullingText);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SmartSwipe's ClassicHeader: icon c and text b_4 showing pull, loading and result states.
+// Stand-in for SmartSwipe's ClassicHeader: icon mProgressImageView and text mTitleTextView showing pull, loading and result states.
 package com.billy.android.swipe.refresh;
 
 import android.content.Context;
@@ -15,8 +15,8 @@ import com.billy.android.swipe.SmartSwipeRefresh;
 import com.alrevo.maigcfinger.R;
 
 public class ClassicHeader extends RelativeLayout implements SmartSwipeRefresh.SmartSwipeRefreshHeader {
-    public TextView b_4;
-    public ImageView c;
+    public TextView mTitleTextView;
+    public ImageView mProgressImageView;
     int pullingText = R.string.ssr_header_pulling, finishText = R.string.ssr_header_finish,
             failedText = R.string.ssr_header_failed;
 
@@ -30,17 +30,17 @@ public class ClassicHeader extends RelativeLayout implements SmartSwipeRefresh.S
 
     public ClassicHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        c = new ImageView(context);
-        c.setId(View.generateViewId());
-        c.setImageResource(android.R.drawable.ic_popup_sync);
+        mProgressImageView = new ImageView(context);
+        mProgressImageView.setId(View.generateViewId());
+        mProgressImageView.setImageResource(android.R.drawable.ic_popup_sync);
         LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iconParams.addRule(CENTER_VERTICAL);
-        addView(c, iconParams);
-        b_4 = new TextView(context);
+        addView(mProgressImageView, iconParams);
+        mTitleTextView = new TextView(context);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        textParams.addRule(RIGHT_OF, c.getId());
+        textParams.addRule(RIGHT_OF, mProgressImageView.getId());
         textParams.addRule(CENTER_VERTICAL);
-        addView(b_4, textParams);
+        addView(mTitleTextView, textParams);
     }
 
     @Override
@@ -58,29 +58,29 @@ public class ClassicHeader extends RelativeLayout implements SmartSwipeRefresh.S
 
     @Override
     public long onFinish(boolean success) {
-        d();
+        cancelAnimation();
         setText(success ? finishText : failedText);
         return 500L;
     }
 
     @Override
     public void onDataLoading() {
-        e();
+        showAnimation();
         setText(R.string.ssr_footer_refreshing);
     }
 
-    public void d() {
-        c.clearAnimation();
+    public void cancelAnimation() {
+        mProgressImageView.clearAnimation();
     }
 
-    public void e() {
+    public void showAnimation() {
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(800);
         rotate.setRepeatCount(Animation.INFINITE);
-        c.startAnimation(rotate);
+        mProgressImageView.startAnimation(rotate);
     }
 
     public void setText(int resId) {
-        b_4.setText(resId);
+        mTitleTextView.setText(resId);
     }
 }

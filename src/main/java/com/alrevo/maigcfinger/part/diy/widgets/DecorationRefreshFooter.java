@@ -31,17 +31,17 @@ public class DecorationRefreshFooter extends ClassicFooter {
         super.onInit(horizontal);
 
         // Label centred and stretched to full height.
-        b_4.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b_4.getLayoutParams();
+        mTitleTextView.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTitleTextView.getLayoutParams();
         lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
-        b_4.setLayoutParams(lp);
+        mTitleTextView.setLayoutParams(lp);
     }
 
     @Override
     public void onProgress(boolean dragging, float progress) {
-        // While f is set, the pull only calls d() and the text stays as setNoMoreData left it.
-        if (f) {
-            d();
+        // While mNoMoreData is set, the pull only calls cancelAnimation() and the text stays as setNoMoreData left it.
+        if (mNoMoreData) {
+            cancelAnimation();
             return;
         }
         // A pull of 1.0 or more shows the release text; below that, the pulling text.
@@ -53,16 +53,16 @@ public class DecorationRefreshFooter extends ClassicFooter {
             }
         } else {
             if (progress <= 0.0f) {
-                d();
+                cancelAnimation();
             }
         }
     }
 
     @Override
     public long onFinish(boolean success) {
-        d();
-        // The finish or failed text is skipped while f is set.
-        if (!f) {
+        cancelAnimation();
+        // The finish or failed text is skipped while mNoMoreData is set.
+        if (!mNoMoreData) {
             setText(success ? R.string.ssr_footer_finish : R.string.ssr_footer_failed);
         }
         return 500L;
@@ -70,16 +70,16 @@ public class DecorationRefreshFooter extends ClassicFooter {
 
     @Override
     public void onDataLoading() {
-        if (!f) {
-            e();
+        if (!mNoMoreData) {
+            showAnimation();
             setText(R.string.ssr_footer_refreshing);
         }
     }
 
     @Override
     public void setNoMoreData(boolean noMoreData) {
-        // f gates the text updates in the other callbacks.
-        f = noMoreData;
+        // mNoMoreData gates the text updates in the other callbacks.
+        mNoMoreData = noMoreData;
         setText(noMoreData ? R.string.ssr_footer_no_more_data : R.string.diy_decoration_loadmore_pulling);
     }
 }

@@ -30,10 +30,10 @@ public class DecorationRefreshHeader extends ClassicHeader {
         super.onInit(horizontal);
 
         // Label centred and stretched to full height.
-        b_4.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b_4.getLayoutParams();
+        mTitleTextView.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTitleTextView.getLayoutParams();
         lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
-        b_4.setLayoutParams(lp);
+        mTitleTextView.setLayoutParams(lp);
     }
 
     @Override
@@ -47,21 +47,21 @@ public class DecorationRefreshHeader extends ClassicHeader {
             }
         } else {
             if (progress <= 0.0f) {
-                d();
+                cancelAnimation();
             }
         }
     }
 
     @Override
     public long onFinish(boolean success) {
-        d();
+        cancelAnimation();
         setText(success ? R.string.ssr_header_finish : R.string.ssr_header_failed);
         return 500L;
     }
 
     @Override
     public void onDataLoading() {
-        e();
+        showAnimation();
         setText(R.string.ssr_header_refreshing);
     }
 }
