@@ -24,22 +24,22 @@ public class PreviewTouchListener implements View.OnTouchListener {
         if (frames == null || frames.length == 0) {
             return false;
         }
-        // Each press calls a() on the previous particle system and then builds a fresh one from
+        // Each press calls cancel() on the previous particle system and then builds a fresh one from
         // the current config, so only one system follows the finger.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ParticleSystem previous = activity.particleSystem;
             if (previous != null) {
-                previous.a();
+                previous.cancel();
             }
             activity.particleSystem = activity.createParticleSystem(activity.config);
             // Raw screen coordinates are used here and on moves, not view-relative ones.
-            activity.particleSystem.a((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), 40);
+            activity.particleSystem.emit((int) motionEvent.getRawX(), (int) motionEvent.getRawY(), 40);
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            // Release copies g into j on the system created at ACTION_DOWN. Every other action
+            // Release copies mCurrentTime into mEmittingTime on the system created at ACTION_DOWN. Every other action
             // passes the new raw position to that same system.
-            activity.particleSystem.j = activity.particleSystem.g;
+            activity.particleSystem.mEmittingTime = activity.particleSystem.mCurrentTime;
         } else {
-            activity.particleSystem.a((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
+            activity.particleSystem.updateEmitPoint((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
         }
         return true;
     }

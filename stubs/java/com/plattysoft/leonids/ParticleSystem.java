@@ -1,6 +1,6 @@
 // Stand-in for the Leonids particle system (ParticleSystem): emits particles at a point, moves, ages and removes them on a
 // main-looper frame clock, and draws them on a ParticleView or, through renderer c, on a wallpaper surface.
-// g is the elapsed time (ms), j the time emission ends, l the initializers; particles lists the live particles.
+// mCurrentTime is the elapsed time (ms), mEmittingTime the time emission ends, l the initializers; particles lists the live particles.
 package com.plattysoft.leonids;
 
 import android.content.Context;
@@ -23,8 +23,8 @@ import java.util.Random;
 
 public class ParticleSystem {
     public c_2 c;
-    public long g;
-    public long j;
+    public long mCurrentTime;
+    public long mEmittingTime;
     public final List<ParticleInitializer> l = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     private final ParticleView view;
@@ -53,46 +53,46 @@ public class ParticleSystem {
         c = new c_2(holder);
     }
 
-    public void a(int x, int y, int perSecond) {
-        emit(x, y, perSecond, Long.MAX_VALUE);
+    public void emit(int x, int y, int perSecond) {
+        startEmitting(x, y, perSecond, Long.MAX_VALUE);
     }
 
-    public void a(int x, int y, int perSecond, int emitMs) {
-        emit(x, y, perSecond, g + emitMs);
+    public void emit(int x, int y, int perSecond, int emitMs) {
+        startEmitting(x, y, perSecond, mCurrentTime + emitMs);
     }
 
-    private void emit(int x, int y, int perSecond, long end) {
-        a(x, y);
+    private void startEmitting(int x, int y, int perSecond, long end) {
+        updateEmitPoint(x, y);
         this.perSecond = perSecond;
-        emitStart = g;
+        emitStart = mCurrentTime;
         emitted = 0;
-        j = end;
+        mEmittingTime = end;
         if (!running) {
             running = true;
-            base = SystemClock.uptimeMillis() - g;
+            base = SystemClock.uptimeMillis() - mCurrentTime;
             handler.post(tick);
         }
     }
 
-    public void a(int x, int y) {
+    public void updateEmitPoint(int x, int y) {
         emitX = x;
         emitY = y;
     }
 
     public void d() {
-        j = g;
+        mEmittingTime = mCurrentTime;
     }
 
-    public void a() {
+    public void cancel() {
         handler.removeCallbacks(tick);
         running = false;
-        j = g;
+        mEmittingTime = mCurrentTime;
         particles.clear();
         redraw();
     }
 
     public void b() {
-        a();
+        cancel();
     }
 
     public void b(float minSpeed, float maxSpeed) {
@@ -125,27 +125,27 @@ public class ParticleSystem {
     }
 
     private void tick() {
-        g = SystemClock.uptimeMillis() - base;
-        for (int due = (int) ((Math.min(g, j) - emitStart) * perSecond / 1000); emitted < due; emitted++) {
+        mCurrentTime = SystemClock.uptimeMillis() - base;
+        for (int due = (int) ((Math.min(mCurrentTime, mEmittingTime) - emitStart) * perSecond / 1000); emitted < due; emitted++) {
             if (particles.size() < maxParticles) {
                 Particle p = new Particle();
                 p.drawable = frames[random.nextInt(frames.length)];
                 p.x = emitX;
                 p.y = emitY;
-                p.born = g;
+                p.born = mCurrentTime;
                 for (ParticleInitializer initializer : l) initializer.initParticle(p, random);
                 particles.add(p);
             }
         }
         for (Iterator<Particle> it = particles.iterator(); it.hasNext(); ) {
             Particle p = it.next();
-            long age = g - p.born;
+            long age = mCurrentTime - p.born;
             if (age >= timeToLive) it.remove();
             else if (fadeOut != null && age > timeToLive - fadeOutMs)
                 p.alpha = (int) (255 * (1 - fadeOut.getInterpolation((age - (timeToLive - fadeOutMs)) / (float) fadeOutMs)));
         }
         redraw();
-        if (g < j || !particles.isEmpty()) handler.postDelayed(tick, 16);
+        if (mCurrentTime < mEmittingTime || !particles.isEmpty()) handler.postDelayed(tick, 16);
         else running = false;
     }
 
@@ -155,6 +155,6 @@ public class ParticleSystem {
     }
 
     public void draw(Canvas canvas) {
-        for (Particle p : particles) p.draw(canvas, g - p.born);
+        for (Particle p : particles) p.draw(canvas, mCurrentTime - p.born);
     }
 }

@@ -112,10 +112,10 @@ public class MXWallpaperService extends WallpaperService {
             // With the holder null, touches create no new effect until a surface exists again.
             this.holder = null;
             if (null != effect) {
-                // The same step as on ACTION_UP runs before effect.a(), and the effect is then
+                // The same step as on ACTION_UP runs before effect.cancel(), and the effect is then
                 // dropped so the next touch builds a fresh one.
-                effect.j = effect.g;
-                effect.a();
+                effect.mEmittingTime = effect.mCurrentTime;
+                effect.cancel();
                 effect = null;
             }
             super.onSurfaceDestroyed(holder);
@@ -138,7 +138,7 @@ public class MXWallpaperService extends WallpaperService {
             if (!AppPreferences.getInstance().isEnabled()) {
                 // 设置被关闭时, 就将粒子效果过滤掉
                 if (null != effect) {
-                    effect.a();
+                    effect.cancel();
                     effect = null;
                 }
                 return;
@@ -148,10 +148,10 @@ public class MXWallpaperService extends WallpaperService {
             if (null != drawables && null != holder
                     && (null != effect || event.getAction() == MotionEvent.ACTION_DOWN)) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // Only one effect exists at a time; the earlier one gets effect.a() before it
+                    // Only one effect exists at a time; the earlier one gets effect.cancel() before it
                     // is replaced.
                     if (effect != null) {
-                        effect.a();
+                        effect.cancel();
                     }
                     effect = new ParticleSystem(getApplicationContext(), holder,
                             config.getMaxParticleCount(), drawables, 800);
@@ -166,11 +166,11 @@ public class MXWallpaperService extends WallpaperService {
                     renderer.h = srcRect;
                     // Raw screen coordinates are used, which match dstRect because that spans the
                     // whole screen.
-                    effect.a((int) event.getRawX(), (int) event.getRawY(), 40);
+                    effect.emit((int) event.getRawX(), (int) event.getRawY(), 40);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    effect.j = effect.g;
+                    effect.mEmittingTime = effect.mCurrentTime;
                 } else {
-                    effect.a((int) event.getRawX(), (int) event.getRawY());
+                    effect.updateEmitPoint((int) event.getRawX(), (int) event.getRawY());
                 }
             }
         }

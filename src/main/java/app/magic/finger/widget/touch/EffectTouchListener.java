@@ -19,14 +19,14 @@ public class EffectTouchListener implements View.OnTouchListener {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (activity.particleSystem != null) {
-                activity.particleSystem.a();
+                activity.particleSystem.cancel();
             }
             activity.particleSystem = activity.createParticleEffect(activity.config, activity.particleDrawables);
-            activity.particleSystem.a((int) event.getRawX(), (int) event.getRawY(), 40);
+            activity.particleSystem.emit((int) event.getRawX(), (int) event.getRawY(), 40);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.particleSystem.j = activity.particleSystem.g;
+            activity.particleSystem.mEmittingTime = activity.particleSystem.mCurrentTime;
         } else {
-            activity.particleSystem.a((int) event.getRawX(), (int) event.getRawY());
+            activity.particleSystem.updateEmitPoint((int) event.getRawX(), (int) event.getRawY());
         }
         return true;
     }

@@ -91,7 +91,7 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
                 .getAbsolutePath(), new BitmapFactory.Options());
         drawables = WallpaperEffectHelper.splitBitmap(this, bitmap, config);
         particleSystem = createParticleSystem(config, drawables);
-        particleSystem.a(binding.canvasView.getWidth() / 2, binding.canvasView.getHeight() / 2, 40, 1000);
+        particleSystem.emit(binding.canvasView.getWidth() / 2, binding.canvasView.getHeight() / 2, 40, 1000);
     }
 
     /**
@@ -187,17 +187,17 @@ public class DIYActivity extends BaseToolbarActivity implements View.OnClickList
         }
 
         // Each press starts a new system at the raw screen position, after the previous one is
-        // passed to a().
+        // passed to emit().
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (particleSystem != null) {
-                particleSystem.a();
+                particleSystem.cancel();
             }
             particleSystem = createParticleSystem(config, drawables);
-            particleSystem.a((int) event.getRawX(), (int) event.getRawY(), 40);
+            particleSystem.emit((int) event.getRawX(), (int) event.getRawY(), 40);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            particleSystem.j = particleSystem.g;
+            particleSystem.mEmittingTime = particleSystem.mCurrentTime;
         } else {
-            particleSystem.a((int) event.getRawX(), (int) event.getRawY());
+            particleSystem.updateEmitPoint((int) event.getRawX(), (int) event.getRawY());
         }
 
         return true;

@@ -74,7 +74,7 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
 
         // The effect is centred on the screen, e.g. (540, 960) on a 1080x1920 display. The
         // particle life time is cast to int, so any fraction is dropped.
-        particleSystem.a(ScreenInfo.get(this).screenWidth / 2, ScreenInfo.get(this).screenHeight / 2, 40, (int) config.getParticleLifeTime());
+        particleSystem.emit(ScreenInfo.get(this).screenWidth / 2, ScreenInfo.get(this).screenHeight / 2, 40, (int) config.getParticleLifeTime());
 
     }
 

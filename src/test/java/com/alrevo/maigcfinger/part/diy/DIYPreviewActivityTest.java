@@ -65,7 +65,7 @@ public class DIYPreviewActivityTest {
         assertEquals(300f, p.x, 0f);
         assertEquals(400f, p.y, 0f);
         a.binding.effectContainer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 400, 0));
-        assertEquals(touched.g, touched.j);
+        assertEquals(touched.mCurrentTime, touched.mEmittingTime);
     }
 
     @Test

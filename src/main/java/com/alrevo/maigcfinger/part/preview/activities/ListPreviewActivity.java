@@ -222,7 +222,7 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         particleSystem = createParticleSystem(config);
         // Emits at the centre of the list, e.g. (540, 960) for 1080x1920. Both sizes are 0 before
         // the first measure.
-        particleSystem.a(binding.recyclerView.getMeasuredWidth() / 2, binding.recyclerView.getMeasuredHeight() / 2, 40, 1000);
+        particleSystem.emit(binding.recyclerView.getMeasuredWidth() / 2, binding.recyclerView.getMeasuredHeight() / 2, 40, 1000);
     }
 
     public final ParticleSystem createParticleSystem(Config config) {
