@@ -20,6 +20,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
 import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.initializers.RotationSpeedInitializer;
 
 import com.tencent.stat.StatService;
 import com.alrevo.maigcfinger.R;
@@ -68,59 +69,59 @@ public final class WallpaperEffectHelper {
 
     /**
      * Ids 1 and 3 get the same setup, and 2 and 6 add a(360f). Ids 4, 5 and 7 differ only in the
-     * last a(...) ranges. Any other id, including 0, takes the default branch.
+     * last setSpeedModuleAndAngleRange(...) ranges. Any other id, including 0, takes the default branch.
      */
     public static void applyEffectAnimation(ParticleSystem particleSystem, int effectId) {
         switch (effectId) {
             case 1: {
-                particleSystem.b(.1f, .25f);
+                particleSystem.setSpeedRange(.1f, .25f);
                 break;
             }
             case 2:
             case 6: {
-                particleSystem.b(.1f, .25f);
+                particleSystem.setSpeedRange(.1f, .25f);
                 particleSystem.a(360f);
                 break;
             }
 
             case 3: {
-                particleSystem.b(.1f, .25f);
+                particleSystem.setSpeedRange(.1f, .25f);
                 break;
             }
             case 4: {
-                particleSystem.a(0.00013f, 90);
-                particleSystem.a(200L, new AccelerateInterpolator());
-                particleSystem.a(0.7f, 1.3f);
-                particleSystem.a(0.07f, 0.16f, 70, 110);
+                particleSystem.setAcceleration(0.00013f, 90);
+                particleSystem.setFadeOut(200L, new AccelerateInterpolator());
+                particleSystem.setScaleRange(0.7f, 1.3f);
+                particleSystem.setSpeedModuleAndAngleRange(0.07f, 0.16f, 70, 110);
                 break;
             }
             case 5: {
-                particleSystem.a(0.00013f, 90);
-                particleSystem.a(200L, new AccelerateInterpolator());
-                particleSystem.a(0.7f, 1.3f);
-                particleSystem.a(0.1f, 0.4f, 260, 300);
+                particleSystem.setAcceleration(0.00013f, 90);
+                particleSystem.setFadeOut(200L, new AccelerateInterpolator());
+                particleSystem.setScaleRange(0.7f, 1.3f);
+                particleSystem.setSpeedModuleAndAngleRange(0.1f, 0.4f, 260, 300);
                 break;
             }
 
             case 7: {
-                particleSystem.a(0.00013f, 90);
-                particleSystem.a(200L, new AccelerateInterpolator());
-                particleSystem.a(0.7f, 1.3f);
-                particleSystem.a(0.1f, 0.4f, 210, 330);
+                particleSystem.setAcceleration(0.00013f, 90);
+                particleSystem.setFadeOut(200L, new AccelerateInterpolator());
+                particleSystem.setScaleRange(0.7f, 1.3f);
+                particleSystem.setSpeedModuleAndAngleRange(0.1f, 0.4f, 210, 330);
                 break;
             }
             case 8: {
                 particleSystem.a(360f);
-                particleSystem.a(200L, new LinearInterpolator());
+                particleSystem.setFadeOut(200L, new LinearInterpolator());
                 b.f.a.g.f_2 initializer = new b.f.a.g.f_2(.3f, -.0003f, 0, 360);
                 particleSystem.l.add(initializer);
                 break;
             }
             default: {
-                particleSystem.a(0.7f, 1.3f);
-                particleSystem.b(.05f, .1f);
-                particleSystem.l.add(new b.f.a.g.c_2(90f, 180f));
-                particleSystem.a(200L, new AccelerateInterpolator());
+                particleSystem.setScaleRange(0.7f, 1.3f);
+                particleSystem.setSpeedRange(.05f, .1f);
+                particleSystem.l.add(new RotationSpeedInitializer(90f, 180f));
+                particleSystem.setFadeOut(200L, new AccelerateInterpolator());
                 break;
             }
         }

@@ -15,6 +15,7 @@ import android.view.animation.Interpolator;
 import b.f.a.c_2;
 
 import com.plattysoft.leonids.initializers.ParticleInitializer;
+import com.plattysoft.leonids.initializers.RotationSpeedInitializer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,19 +96,19 @@ public class ParticleSystem {
         cancel();
     }
 
-    public void b(float minSpeed, float maxSpeed) {
+    public void setSpeedRange(float minSpeed, float maxSpeed) {
         l.add(new b.f.a.g.f_2(minSpeed, maxSpeed, 0, 360));
     }
 
-    public void a(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
+    public void setSpeedModuleAndAngleRange(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
         l.add(new b.f.a.g.f_2(minSpeed, maxSpeed, minAngle, maxAngle));
     }
 
     public void a(float rotationSpeed) {
-        l.add(new b.f.a.g.c_2(rotationSpeed, rotationSpeed));
+        l.add(new RotationSpeedInitializer(rotationSpeed, rotationSpeed));
     }
 
-    public void a(float acceleration, int angle) {
+    public void setAcceleration(float acceleration, int angle) {
         double radians = Math.toRadians(angle);
         l.add((p, r) -> {
             p.accelerationX = (float) (acceleration * Math.cos(radians));
@@ -115,11 +116,11 @@ public class ParticleSystem {
         });
     }
 
-    public void a(float minScale, float maxScale) {
+    public void setScaleRange(float minScale, float maxScale) {
         l.add((p, r) -> p.scale = minScale + r.nextFloat() * (maxScale - minScale));
     }
 
-    public void a(long fadeOutMs, Interpolator interpolator) {
+    public void setFadeOut(long fadeOutMs, Interpolator interpolator) {
         this.fadeOutMs = fadeOutMs;
         this.fadeOut = interpolator;
     }

@@ -1,15 +1,14 @@
-// Stand-in for the Leonids particle system: rotation speed between two values (degrees per second).
-package b.f.a.g;
+// Stand-in for the Leonids particle system (RotationSpeedInitializer): rotation speed between two values (degrees per second).
+package com.plattysoft.leonids.initializers;
 
 import com.plattysoft.leonids.Particle;
-import com.plattysoft.leonids.initializers.ParticleInitializer;
 
 import java.util.Random;
 
-public class c_2 implements ParticleInitializer {
+public class RotationSpeedInitializer implements ParticleInitializer {
     private final float min, max;
 
-    public c_2(float min, float max) {
+    public RotationSpeedInitializer(float min, float max) {
         this.min = min;
         this.max = max;
     }
