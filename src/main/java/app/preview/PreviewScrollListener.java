@@ -20,10 +20,10 @@ public class PreviewScrollListener extends RecyclerView.s {
         int pos = activity.layoutManager.Q();
         activity.currentItem = activity.previewAdapter.items.get(pos);
         activity.prepareEffect(activity.currentItem);
-        // Within three positions of previewAdapter.b() the next page is requested, but only when
+        // Within three positions of previewAdapter.getItemCount() the next page is requested, but only when
         // disposable is null or its isDisposed() is true, so a burst of scroll events does not each call
         // loadPage.
-        if (pos >= activity.previewAdapter.b() - 3) {
+        if (pos >= activity.previewAdapter.getItemCount() - 3) {
             if (activity.disposable == null || activity.disposable.isDisposed())
                 activity.loadPage(false);
         }

@@ -38,9 +38,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter a) {
-        if (adapter != null) adapter.b_4.rv = null;
+        if (adapter != null) adapter.mObservable.rv = null;
         adapter = a;
-        if (a != null) a.b_4.rv = this;
+        if (a != null) a.mObservable.rv = this;
         reset();
     }
 
@@ -275,7 +275,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable b_4 = new AdapterDataObservable();
+        final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -288,72 +288,38 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyDataSetChanged() {
-            b_4.a();
+            mObservable.notifyChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            mObservable.notifyChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            mObservable.notifyItemRangeInserted(position, 1);
         }
 
         public final void notifyItemRangeInserted(int start, int count) {
-            b_4.b(start, count);
+            mObservable.notifyItemRangeInserted(start, count);
         }
 
         public final void notifyItemRangeChanged(int start, int count) {
-            b_4.a();
+            mObservable.notifyChanged();
         }
     }
 
-    public abstract static class f_2 extends Adapter<c0> {
-        public final AdapterDataObservable a_5 = b_4;
-
-        public abstract c0 b(ViewGroup parent, int viewType);
-
-        public abstract void b(c0 holder, int position);
-
-        public abstract int b();
-
-        public int a(int position) {
-            return 0;
-        }
-
-        public final void c(int position) {
-            b_4.a();
-        }
-
-        public final void d(int position) {
-            b_4.b(position, 1);
-        }
-
-        @Override
-        public final c0 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return b(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(c0 holder, int position) {
-            b(holder, position);
-        }
-
-        @Override
-        public final int getItemCount() {
-            return b();
-        }
-
-        @Override
-        public final int getItemViewType(int position) {
-            return a(position);
-        }
-    }
-
-    public static class AdapterDataObservable {
+    static class AdapterDataObservable {
         RecyclerView rv;
 
-        public void a() {
+        void notifyChanged() {
             if (rv != null) rv.dataChanged();
         }
 
-        public void b(int start, int count) {
+        void notifyItemRangeInserted(int start, int count) {
             // As RecyclerView's layout does, an inserted range past the adapter's items is an inconsistency.
             if (rv != null && start + count > rv.adapter.getItemCount())
                 throw new IndexOutOfBoundsException("Inconsistency detected: " + count + " items inserted at " + start);
-            a();
+            notifyChanged();
         }
     }
 
@@ -363,15 +329,6 @@ public class RecyclerView extends ViewGroup {
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-    }
-
-    public abstract static class c0 extends ViewHolder {
-        public final View a_5;
-
-        public c0(View itemView) {
-            super(itemView);
-            a_5 = itemView;
         }
     }
 

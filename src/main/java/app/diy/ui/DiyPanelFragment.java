@@ -190,7 +190,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
     /**
      * Shows decoration previews and stores the tapped one in the shared selector.
      */
-    public static class DecorationAdapter extends RecyclerView.f_2 implements
+    public static class DecorationAdapter extends RecyclerView.Adapter implements
             View.OnClickListener {
         public List<DecorationList.DecorationItem> items = new ArrayList<>();
         public ObservableList<Bitmap> selector;
@@ -206,7 +206,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
         public void setItems(List<DecorationList.DecorationItem> items) {
             this.items.clear();
             if (items != null && items.size() > 0) this.items.addAll(items);
-            b_4.a();
+            notifyDataSetChanged();
         }
 
         public void appendItems(List<DecorationList.DecorationItem> items) {
@@ -219,31 +219,31 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                 int newItemCount = this.items.size();
                 // The arguments are the old size and the count appended. For example, 10 items
                 // plus 5 appended gives (10, 5).
-                b_4.b(oldItemCount, newItemCount - oldItemCount);
+                notifyItemRangeInserted(oldItemCount, newItemCount - oldItemCount);
             }
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diy_decoration, parent, false);
             return new PreviewViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PreviewViewHolder pvholder = (PreviewViewHolder) holder;
             final DecorationList.DecorationItem item = items.get(position);
-            pvholder.a_5.setOnClickListener(this);
+            pvholder.itemView.setOnClickListener(this);
             // onClick finds the item through this position tag. It is set on every bind because
             // holders are reused.
-            pvholder.a_5.setTag(position);
+            pvholder.itemView.setTag(position);
 
-            Glide.with(pvholder.a_5.getContext()).load(item.preview).into(pvholder.preview);
+            Glide.with(pvholder.itemView.getContext()).load(item.preview).into(pvholder.preview);
             DecorationList.DecorationItem selectedItem = selector.item;
             String selectedId = selectedItem == null ? null : selectedItem.id;
             // Matched by id, so a reloaded copy of the selected item stays highlighted. With no
@@ -269,11 +269,11 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
                     selector.changeListeners.get(i).get().loadDecoration(selector.item);
                 }
             }
-            b_4.a();
+            notifyDataSetChanged();
         }
     }
 
-    public static class PreviewViewHolder extends RecyclerView.c0 {
+    public static class PreviewViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView preview;
 

@@ -38,7 +38,7 @@ public final class EffectFragment extends LifecycleFragment {
         return view;
     }
 
-    public static class EffectAdapter extends RecyclerView.f_2
+    public static class EffectAdapter extends RecyclerView.Adapter
             implements View.OnClickListener {
 
         public ObservableList<Bitmap> selector;
@@ -65,26 +65,26 @@ public final class EffectFragment extends LifecycleFragment {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return effectNames.length;
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diy_template, parent, false);
 
             return new EffectViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
             effectViewHolder.title.setText(effectNames[position]);
             // Positions are 0-based, so they are compared with selectedIndex - 1. For example,
             // index 3 highlights position 2.
-            effectViewHolder.a_5.setActivated(position == selectedIndex - 1);
-            effectViewHolder.a_5.setOnClickListener(this);
-            effectViewHolder.a_5.setTag(position);
+            effectViewHolder.itemView.setActivated(position == selectedIndex - 1);
+            effectViewHolder.itemView.setOnClickListener(this);
+            effectViewHolder.itemView.setTag(position);
         }
 
         @Override
@@ -92,13 +92,13 @@ public final class EffectFragment extends LifecycleFragment {
             if (v.getTag() == null) return;
             // A tag of position 4 becomes template 5.
             selectedIndex = ((int) v.getTag()) + 1;
-            this.b_4.a();
+            this.notifyDataSetChanged();
             // Each tap applies the template again, even when it is already selected.
             selector.applyTemplate(selectedIndex);
         }
     }
 
-    public static class EffectViewHolder extends RecyclerView.c0 {
+    public static class EffectViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
 
         public EffectViewHolder(View itemView) {

@@ -34,7 +34,7 @@ public final class ImagePickFragment extends LifecycleFragment {
         int itemCount = adapter.selector.size();
         // itemCount is the size after adding, so the new image sits at itemCount - 1, e.g. 3
         // images gives b(2, 1).
-        adapter.b_4.b(itemCount - 1, 1);
+        adapter.notifyItemRangeInserted(itemCount - 1, 1);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ImagePickFragment extends LifecycleFragment {
         return view;
     }
 
-    public static class ImagePickAdapter extends RecyclerView.f_2 implements
+    public static class ImagePickAdapter extends RecyclerView.Adapter implements
             View.OnClickListener, ObservableList.ItemListener  {
         public ObservableList<Bitmap> selector;
 
@@ -71,7 +71,7 @@ public final class ImagePickFragment extends LifecycleFragment {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // At 6 or more images the add tile is left out. For example, 2 images give 3 items,
             // while 6 give 6.
             boolean reachMaxLimit = (selector.size() >= 6);
@@ -79,14 +79,14 @@ public final class ImagePickFragment extends LifecycleFragment {
         }
 
         @Override
-        public int a(int position) {
+        public int getItemViewType(int position) {
             // Positions below the image count are images (type 0), and the one after them is the
             // add tile (type 1).
             return (position < selector.size() ? 0 : 1);
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final int layoutId;
             if (viewType == 0) {
                 layoutId = R.layout.item_diy_pick_image;
@@ -113,15 +113,15 @@ public final class ImagePickFragment extends LifecycleFragment {
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImagePickViewHolder pvHolder = (ImagePickViewHolder) holder;
             // The type depends on the current selector size, so binds must follow any size change.
-            int viewType = a(position);
+            int viewType = getItemViewType(position);
             View taggedView = null;
 
             if (viewType == 1) {
-                pvHolder.a_5.setOnClickListener(this);
-                taggedView = pvHolder.a_5;
+                pvHolder.itemView.setOnClickListener(this);
+                taggedView = pvHolder.itemView;
             } else {
                 // Image layouts need both preview and delete views, or this throws.
                 pvHolder.preview.setImageBitmap(selector.getItem(position));
@@ -141,7 +141,7 @@ public final class ImagePickFragment extends LifecycleFragment {
             if (view.getTag() == null) return;
             int position = (int) view.getTag();
             // The type is worked out again at click time from the stored position.
-            int viewType = a(position);
+            int viewType = getItemViewType(position);
             if (viewType == 1) {
                 // 点击添加更多
                 Intent intent = new Intent();
@@ -152,7 +152,7 @@ public final class ImagePickFragment extends LifecycleFragment {
             } else if (viewType == 0) {
                 // 点击已选择图片
                 selector.removeItem(position);
-                b_4.a();
+                notifyDataSetChanged();
             }
         }
 
@@ -170,13 +170,13 @@ public final class ImagePickFragment extends LifecycleFragment {
 
         @Override
         public void onChanged() {
-            b_4.a();
+            notifyDataSetChanged();
         }
 
 
     }
 
-    public static class ImagePickViewHolder extends RecyclerView.c0 {
+    public static class ImagePickViewHolder extends RecyclerView.ViewHolder {
         public ImageView preview;
         public View deleteButton;
 

@@ -37,7 +37,7 @@ public class PanelSpacingDecoration extends RecyclerView.m {
             outRect.left=(int)DeviceInfo.dpToPx(context,12);
         }
 
-        if (leftPin==panel.adapter.b()-1){
+        if (leftPin==panel.adapter.getItemCount()-1){
             outRect.right=(int)DeviceInfo.dpToPx(parent.getContext(),15);
         }else {
             outRect.right=0;

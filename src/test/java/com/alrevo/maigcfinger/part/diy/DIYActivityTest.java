@@ -130,7 +130,7 @@ public class DIYActivityTest {
         ContentServer.hold = null;
         waitFor(() -> deco.disposable.isDisposed());
         ShadowLooper.idleMainLooper();
-        assertEquals(0, deco.adapter.b());
+        assertEquals(0, deco.adapter.getItemCount());
     }
 
     @Test
@@ -153,9 +153,9 @@ public class DIYActivityTest {
     @Test
     public void decorationsPageAndTapDownloadsOnceThenApplies() throws Exception {
         DiyPanelFragment deco = (DiyPanelFragment) activity.presenter.adapter.fragments[2];
-        waitFor(() -> deco.adapter.b() == 4);
+        waitFor(() -> deco.adapter.getItemCount() == 4);
         deco.swipeRefresh.loadMore();
-        waitFor(() -> deco.adapter.b() == 6);
+        waitFor(() -> deco.adapter.getItemCount() == 6);
         assertEquals(6, deco.recyclerView.getChildCount());
         assertFalse(deco.hasNextPage());
 

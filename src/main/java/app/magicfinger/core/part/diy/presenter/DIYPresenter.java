@@ -103,7 +103,7 @@ public class DIYPresenter implements DIYAdapter.ItemClickListener, DIYAdapter.It
         // Also shows a template applied from the effect's own config as selected.
         EffectFragment.EffectAdapter templates = ((EffectFragment) pagerAdapter.fragments[1]).adapter;
         templates.selectedIndex = template;
-        templates.b_4.a();
+        templates.notifyDataSetChanged();
         onChanged();
     }
 

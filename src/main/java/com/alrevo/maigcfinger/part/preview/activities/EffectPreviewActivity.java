@@ -267,7 +267,7 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
             if (wallpapers != null) {
                 adapter.wallpapers.addAll(wallpapers);
             }
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
         } else {
             //壁纸不可替换  则将此控件移除
             binding.wallpaperList.setVisibility(View.GONE);
@@ -365,14 +365,14 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
                     // A first custom image and a replacement of an existing one use different adapter
                     // calls. The choice depends on whether customWallpaper was null before.
                     boolean noCustomWallpaper = adapter.customWallpaper == null;
-                    int position = adapter.b() == 1 ? 0 : 1;
+                    int position = adapter.getItemCount() == 1 ? 0 : 1;
                     adapter.customWallpaper = currentBmp;
                     if (noCustomWallpaper) {
-                        adapter.d(position);
+                        adapter.notifyItemInserted(position);
                     } else {
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
-                    wallpaperAdapter.setSelectedPosition(wallpaperAdapter.b() == 1 ? 0 : 1);
+                    wallpaperAdapter.setSelectedPosition(wallpaperAdapter.getItemCount() == 1 ? 0 : 1);
                 }
             }
             // Cleared after every crop result, including a cancelled crop, so no stale path

@@ -32,7 +32,7 @@ public class FontListFragment extends Fragment {
         return list;
     }
 
-    public static class FontAdapter extends RecyclerView.f_2 implements View.OnClickListener {
+    public static class FontAdapter extends RecyclerView.Adapter implements View.OnClickListener {
         public TextState state;
         public List<DIYFontList.DIYFont> fonts = new ArrayList<>();
 
@@ -44,23 +44,23 @@ public class FontListFragment extends Fragment {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return fonts.size();
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView view = new TextView(parent.getContext());
             view.setPadding(40, 40, 40, 40);
             view.setOnClickListener(this);
-            return new RecyclerView.c0(view) {
+            return new RecyclerView.ViewHolder(view) {
             };
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
-            ((TextView) holder.a_5).setText(fonts.get(position).name);
-            holder.a_5.setTag(position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(fonts.get(position).name);
+            holder.itemView.setTag(position);
         }
 
         @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrevo.maigcfinger.part.main.pojo.CategoryDetail;
 import com.bumptech.glide.Glide;
 
-public class EffectPreviewAdapter extends RecyclerView.f_2 {
+public class EffectPreviewAdapter extends RecyclerView.Adapter {
     public Bitmap wallpaper;
     public Bitmap customWallpaper;
     public CategoryDetail.CategoryDetailItem item;
@@ -25,19 +25,19 @@ public class EffectPreviewAdapter extends RecyclerView.f_2 {
     public void setWallpaper(Bitmap bitmap) {
         if (wallpaper == null) {
             wallpaper = bitmap;
-            c(0);
+            notifyItemChanged(0);
         } else if (customWallpaper == null) {
             customWallpaper = bitmap;
-            d(1);
+            notifyItemInserted(1);
         } else {
             customWallpaper = bitmap;
-            c(1);
+            notifyItemChanged(1);
         }
     }
 
     public void setEffect(CategoryDetail.CategoryDetailItem item) {
         this.item = item;
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     public Bitmap getWallpaperAt(int position) {
@@ -47,22 +47,22 @@ public class EffectPreviewAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return 1 + (customWallpaper == null ? 0 : 1) + (item == null ? 0 : item.wallpaper.size());
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView page = new ImageView(parent.getContext());
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new RecyclerView.c0(page) {
+        return new RecyclerView.ViewHolder(page) {
         };
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
-        ImageView page = (ImageView) holder.a_5;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageView page = (ImageView) holder.itemView;
         pages.put(position, page);
         int first = customWallpaper == null ? 1 : 2;
         if (position < first) {

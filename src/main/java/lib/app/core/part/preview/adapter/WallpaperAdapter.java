@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WallpaperAdapter extends RecyclerView.f_2 implements View.OnClickListener {
+public class WallpaperAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public Bitmap currentWallpaper;
     public Bitmap customWallpaper;
     public List<CategoryDetail.CategoryDetailItem.WallpaperInfo> wallpapers = new ArrayList<>();
@@ -33,16 +33,16 @@ public class WallpaperAdapter extends RecyclerView.f_2 implements View.OnClickLi
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return 1 + (customWallpaper == null ? 0 : 1) + wallpapers.size();
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = new ImageView(parent.getContext());
         int width = (int) DeviceInfo.dpToPx(parent.getContext(), 54);
         view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -50,13 +50,13 @@ public class WallpaperAdapter extends RecyclerView.f_2 implements View.OnClickLi
         view.setBackgroundResource(R.drawable.bg_activated);
         view.setPadding(4, 4, 4, 4);
         view.setOnClickListener(this);
-        return new RecyclerView.c0(view) {
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
-        ImageView view = (ImageView) holder.a_5;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageView view = (ImageView) holder.itemView;
         view.setTag(position);
         view.setActivated(position == selectedPosition);
         int first = customWallpaper == null ? 1 : 2;

@@ -65,7 +65,7 @@ public class DiyActivitiesTest {
 
         // A decoration tap downloads its mask and background, then rebuilds and shows the DIY effect.
         DiyPanelFragment deco = (DiyPanelFragment) activity.presenter.pagerAdapter.fragments[2];
-        waitFor(() -> deco.adapter.b() > 1);
+        waitFor(() -> deco.adapter.getItemCount() > 1);
         Object before = activity.effectView.effect;
         deco.recyclerView.getChildAt(1).performClick();
         waitFor(() -> activity.effectView.effect != before);

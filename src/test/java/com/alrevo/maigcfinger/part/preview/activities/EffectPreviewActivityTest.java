@@ -118,7 +118,7 @@ public class EffectPreviewActivityTest {
         CategoryDetail.CategoryDetailItem item = AppUtils.request("http://content-api.example/json.php?do=Resource.TouchEffects.GetList&category=heart",
                 CategoryDetail.class).blockingFirst().list.get(1);
         EffectPreviewActivity activity = open(item);
-        assertEquals(3, activity.wallpaperAdapter.b());
+        assertEquals(3, activity.wallpaperAdapter.getItemCount());
         // Pages 1 and 2 show the item's wallpapers (72 px wide).
         waitFor(() -> activity.effectAdapter.getWallpaperAt(1).getWidth() == 72 && activity.effectAdapter.getWallpaperAt(2).getWidth() == 72);
         cropCustomPicture(activity, 30);
