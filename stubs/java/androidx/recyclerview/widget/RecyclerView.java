@@ -22,7 +22,7 @@ public class RecyclerView extends ViewGroup {
     final List<ItemDecoration> decorations = new ArrayList<>();
     final List<s> scrollListeners = new ArrayList<>();
     final List<ViewHolder> holders = new ArrayList<>();
-    final z state = new z();
+    final State state = new State();
     OnFlingListener flingListener;
     int offset, maxOffset, firstSeen = -1, lastSeen = -1, pendingScroll = -1;
     float last;
@@ -75,14 +75,14 @@ public class RecyclerView extends ViewGroup {
                 else holders.add(h);
             }
             addView(h.itemView);
-            ((o) h.itemView.getLayoutParams()).position = i;
+            ((LayoutParams) h.itemView.getLayoutParams()).position = i;
             adapter.onBindViewHolder(h, i);
         }
         while (holders.size() > n) holders.remove(n);
         requestLayout();
     }
 
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -179,7 +179,7 @@ public class RecyclerView extends ViewGroup {
         boolean v = vertical();
         for (int i = 0; i < getChildCount(); i++) {
             View c = getChildAt(i);
-            o lp = (o) c.getLayoutParams();
+            LayoutParams lp = (LayoutParams) c.getLayoutParams();
             int x = getPaddingLeft() + lp.x - (v ? 0 : offset), y = getPaddingTop() + lp.y - (v ? offset : 0);
             c.layout(x, y, x + c.getMeasuredWidth(), y + c.getMeasuredHeight());
         }
@@ -336,44 +336,22 @@ public class RecyclerView extends ViewGroup {
         public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state);
     }
 
-    public abstract static class m extends ItemDecoration {
-        public abstract void a(Rect outRect, View view, RecyclerView parent, z state);
-
-        @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            a(outRect, view, parent, (z) state);
-        }
-    }
-
     public static class State {
     }
 
-    public static class z extends State {
-    }
-
-    public static class o extends MarginLayoutParams {
+    public static class LayoutParams extends MarginLayoutParams {
         int position, x, y;
 
-        public o(Context c, AttributeSet attrs) {
-            super(c, attrs);
-        }
-
-        public o(ViewGroup.LayoutParams source) {
-            super(source);
-        }
-
-        public int a() {
-            return position;
-        }
-    }
-
-    public static class LayoutParams extends o {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
         }
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
+        }
+
+        public int getViewLayoutPosition() {
+            return position;
         }
     }
 
@@ -397,8 +375,8 @@ public class RecyclerView extends ViewGroup {
             return 1;
         }
 
-        public int l(View view) {
-            return ((o) view.getLayoutParams()).a();
+        public int getPosition(View view) {
+            return ((LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         }
 
         int fill(RecyclerView rv, int crossSpec) {
@@ -411,7 +389,7 @@ public class RecyclerView extends ViewGroup {
             cross = 0;
             for (int i = 0; i < rv.getChildCount(); i++) {
                 View c = rv.getChildAt(i);
-                o lp = (o) c.getLayoutParams();
+                LayoutParams lp = (LayoutParams) c.getLayoutParams();
                 r.set(0, 0, 0, 0);
                 for (ItemDecoration d : rv.decorations) {
                     t.set(0, 0, 0, 0);

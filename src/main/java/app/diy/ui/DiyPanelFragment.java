@@ -174,7 +174,7 @@ public final class DiyPanelFragment extends SwipeRefreshFragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         // The decoration reads this fragment's adapter count to find the last item.
-        recyclerView.a(new PanelSpacingDecoration(this, mLayoutManager));
+        recyclerView.addItemDecoration(new PanelSpacingDecoration(this, mLayoutManager));
         setRefreshListener(new DecorationRefreshHeader(getContext()));
         setLoadListener(new DecorationRefreshFooter(getContext()));
         return view;

@@ -34,7 +34,7 @@ public final class EffectFragment extends LifecycleFragment {
         recyclerView.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new TemplateSpacingDecoration(this, mLayoutManager));
+        recyclerView.addItemDecoration(new TemplateSpacingDecoration(this, mLayoutManager));
         return view;
     }
 

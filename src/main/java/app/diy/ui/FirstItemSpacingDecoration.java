@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceInfo;
 
-public class FirstItemSpacingDecoration extends RecyclerView.m {
+public class FirstItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final LinearLayoutManager layoutManager;
 
     /**
@@ -24,11 +24,11 @@ public class FirstItemSpacingDecoration extends RecyclerView.m {
      * Left spacing only: 15dp when leftPin is 0, otherwise 12dp. Right, top and bottom stay zero.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        RecyclerView.o layoutParams = (RecyclerView.o) view.getLayoutParams();
-        int position = layoutParams.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        int position = layoutParams.getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
-        int leftPin = layoutManager.l(view);
+        int leftPin = layoutManager.getPosition(view);
         Context context = parent.getContext();
         if (leftPin == 0) {
             outRect.left = (int) DeviceInfo.dpToPx(context, 15);

@@ -57,7 +57,7 @@ public final class ImagePickFragment extends LifecycleFragment {
         recyclerView.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new FirstItemSpacingDecoration(this, mLayoutManager));
+        recyclerView.addItemDecoration(new FirstItemSpacingDecoration(this, mLayoutManager));
         return view;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceInfo;
 
-public class PanelSpacingDecoration extends RecyclerView.m {
+public class PanelSpacingDecoration extends RecyclerView.ItemDecoration {
     public final DiyPanelFragment panel;
     public final LinearLayoutManager layoutManager;
 
@@ -24,12 +24,12 @@ public class PanelSpacingDecoration extends RecyclerView.m {
      * leftPin equals the adapter's last index, e.g. 9 of 10 items.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        RecyclerView.o layoutParams=(RecyclerView.o)view.getLayoutParams();
-        int position =layoutParams.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams layoutParams=(RecyclerView.LayoutParams)view.getLayoutParams();
+        int position =layoutParams.getViewLayoutPosition();
         // Reset so top and bottom are always zero.
         outRect.set(0,0,0,0);
-        int leftPin=layoutManager.l(view);
+        int leftPin=layoutManager.getPosition(view);
         Context context= parent.getContext();
         if (leftPin==0){
             outRect.left=(int) DeviceInfo.dpToPx(context,15);

@@ -217,7 +217,7 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
         GridLayoutManager l = new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false);
 
         GridSpacingDecoration d = new GridSpacingDecoration(l, 4, 106);
-        recyclerView.a(d);
+        recyclerView.addItemDecoration(d);
         recyclerView.setLayoutManager(l);
         recyclerView.setAdapter(adapter);
 
@@ -242,10 +242,10 @@ public final class EffectsListFragment extends SwipeRefreshFragment {
                                    RecyclerView parent, RecyclerView.State state) {
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
-            params.a();
+            params.getViewLayoutPosition();
             outRect.set(0, 0, 0, 0); // Default decoration bounds
 
-            int position = layoutManager.l(view);
+            int position = layoutManager.getPosition(view);
 
             Context context = parent.getContext();
             // The first row gets 20 dp above it; every later row gets 15 dp.
