@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevo.maigcfinger.part.preview.activities.ListPreviewActivity;
 
-public class PreviewScrollListener extends RecyclerView.s {
+public class PreviewScrollListener extends RecyclerView.OnScrollListener {
 
     public final ListPreviewActivity activity;
 
@@ -13,7 +13,7 @@ public class PreviewScrollListener extends RecyclerView.s {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // pos comes from layoutManager.Q() and indexes previewAdapter.items directly. This runs on
         // every scroll callback, so the current item and its effect are set again each time the
         // list moves.

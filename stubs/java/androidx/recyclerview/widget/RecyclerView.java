@@ -20,7 +20,7 @@ public class RecyclerView extends ViewGroup {
     Adapter adapter;
     LayoutManager layout;
     final List<ItemDecoration> decorations = new ArrayList<>();
-    final List<s> scrollListeners = new ArrayList<>();
+    final List<OnScrollListener> scrollListeners = new ArrayList<>();
     final List<ViewHolder> holders = new ArrayList<>();
     final State state = new State();
     OnFlingListener flingListener;
@@ -87,11 +87,11 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void a(s listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void b(s listener) {
+    public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }
 
@@ -146,11 +146,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     void scrolled(int dx, int dy) {
-        for (s l : new ArrayList<>(scrollListeners)) l.a(this, dx, dy);
+        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, dx, dy);
     }
 
     void scrollState(int st) {
-        for (s l : new ArrayList<>(scrollListeners)) l.a(this, st);
+        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrollStateChanged(this, st);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class RecyclerView extends ViewGroup {
                 velocity = null;
                 dragging = false;
                 int min = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
-                if (flingListener != null && Math.abs(vertical() ? vy : vx) > min) flingListener.a(vx, vy);
+                if (flingListener != null && Math.abs(vertical() ? vy : vx) > min) flingListener.onFling(vx, vy);
                 scrollState(0);
         }
         return true;
@@ -355,16 +355,16 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class s {
-        public void a(RecyclerView recyclerView, int newState) {
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
     public abstract static class OnFlingListener {
-        public abstract boolean a(int velocityX, int velocityY);
+        public abstract boolean onFling(int velocityX, int velocityY);
     }
 
     public abstract static class LayoutManager {

@@ -4,23 +4,23 @@ package androidx.recyclerview.widget;
 import android.view.View;
 
 public abstract class SnapHelper extends RecyclerView.OnFlingListener {
-    public RecyclerView a;
-    public RecyclerView.s b = new RecyclerView.s() {
+    public RecyclerView mRecyclerView;
+    public RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            if (newState == 0) SnapHelper.this.a();
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == 0) snapToTargetExistingView();
         }
     };
 
     int distance(View c) {
-        boolean vertical = a.canScrollVertically(1) || a.canScrollVertically(-1);
-        return vertical ? (c.getTop() + c.getBottom() - a.getHeight()) / 2 : (c.getLeft() + c.getRight() - a.getWidth()) / 2;
+        boolean vertical = mRecyclerView.canScrollVertically(1) || mRecyclerView.canScrollVertically(-1);
+        return vertical ? (c.getTop() + c.getBottom() - mRecyclerView.getHeight()) / 2 : (c.getLeft() + c.getRight() - mRecyclerView.getWidth()) / 2;
     }
 
     View nearest() {
         View best = null;
-        for (int i = 0; i < a.getChildCount(); i++) {
-            View c = a.getChildAt(i);
+        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
+            View c = mRecyclerView.getChildAt(i);
             if (best == null || Math.abs(distance(c)) < Math.abs(distance(best))) best = c;
         }
         return best;
@@ -28,20 +28,20 @@ public abstract class SnapHelper extends RecyclerView.OnFlingListener {
 
     void snap(View c) {
         int d = distance(c);
-        a.scrollBy(d, d);
+        mRecyclerView.scrollBy(d, d);
     }
 
-    public void a() {
+    public void snapToTargetExistingView() {
         View c = nearest();
         if (c != null) snap(c);
     }
 
     @Override
-    public boolean a(int velocityX, int velocityY) {
+    public boolean onFling(int velocityX, int velocityY) {
         View c = nearest();
         if (c == null) return false;
-        int i = a.indexOfChild(c) + (velocityX + velocityY > 0 ? 1 : -1);
-        if (i >= 0 && i < a.getChildCount()) snap(a.getChildAt(i));
+        int i = mRecyclerView.indexOfChild(c) + (velocityX + velocityY > 0 ? 1 : -1);
+        if (i >= 0 && i < mRecyclerView.getChildCount()) snap(mRecyclerView.getChildAt(i));
         return true;
     }
 }

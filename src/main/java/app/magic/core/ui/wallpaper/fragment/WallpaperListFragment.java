@@ -71,9 +71,9 @@ public class WallpaperListFragment extends Fragment implements View.OnClickListe
         recyclerView = root.findViewById(R.id.listview);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView view, int dx, int dy) {
+            public void onScrolled(RecyclerView view, int dx, int dy) {
                 checkLoadMore();
             }
         });

@@ -276,22 +276,22 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
         //新建滑动辅助类，并绑定到特效预览列表
         SnapHelper snapHelper = new PagerSnapHelper();
         RecyclerView recyclerView = binding.effectList;
-        RecyclerView attached = snapHelper.a;
+        RecyclerView attached = snapHelper.mRecyclerView;
         if (attached != recyclerView) {
             if (attached != null) {
-                attached.b(snapHelper.b);
-                snapHelper.a.setOnFlingListener(null);
+                attached.removeOnScrollListener(snapHelper.mScrollListener);
+                snapHelper.mRecyclerView.setOnFlingListener(null);
             }
-            snapHelper.a = recyclerView;
-            RecyclerView current = snapHelper.a;
+            snapHelper.mRecyclerView = recyclerView;
+            RecyclerView current = snapHelper.mRecyclerView;
             if (current != null) {
                 if (current.getOnFlingListener() != null) {
                     throw new IllegalStateException("An instance of OnFlingListener already set.");
                 }
-                snapHelper.a.a(snapHelper.b);
-                snapHelper.a.setOnFlingListener(snapHelper);
-                new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                snapHelper.a();
+                snapHelper.mRecyclerView.addOnScrollListener(snapHelper.mScrollListener);
+                snapHelper.mRecyclerView.setOnFlingListener(snapHelper);
+                new Scroller(snapHelper.mRecyclerView.getContext(), new DecelerateInterpolator());
+                snapHelper.snapToTargetExistingView();
             }
         }
 

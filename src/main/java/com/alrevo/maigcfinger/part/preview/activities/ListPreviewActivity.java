@@ -110,29 +110,29 @@ public class ListPreviewActivity extends SwipeBackActivity implements View.OnCli
         previewAdapter = new CategoryDetailAdapter();
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(previewAdapter);
-        binding.recyclerView.a(new PreviewScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new PreviewScrollListener(this));
         // attach a snap helper to the preview list
         SnapHelper snapHelper = new PagerSnapHelper();
         EffectPreviewRecyclerView recyclerView = binding.recyclerView;
-        RecyclerView attachedView = snapHelper.a;
+        RecyclerView attachedView = snapHelper.mRecyclerView;
         // Detaches from any earlier view, then registers the scroll and fling listeners on the new
         // view and snaps once.
         if (attachedView != recyclerView) {
             if (attachedView != null) {
-                attachedView.b(snapHelper.b);
-                snapHelper.a.setOnFlingListener(null);
+                attachedView.removeOnScrollListener(snapHelper.mScrollListener);
+                snapHelper.mRecyclerView.setOnFlingListener(null);
             }
-            snapHelper.a = recyclerView;
-            RecyclerView targetView = snapHelper.a;
+            snapHelper.mRecyclerView = recyclerView;
+            RecyclerView targetView = snapHelper.mRecyclerView;
             if (targetView != null) {
                 if (targetView.getOnFlingListener() != null) {
                     // A view takes only one fling listener, so a second attach throws.
                     throw new IllegalStateException("An instance of OnFlingListener already set.");
                 }
-                snapHelper.a.a(snapHelper.b);
-                snapHelper.a.setOnFlingListener(snapHelper);
-                new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                snapHelper.a();
+                snapHelper.mRecyclerView.addOnScrollListener(snapHelper.mScrollListener);
+                snapHelper.mRecyclerView.setOnFlingListener(snapHelper);
+                new Scroller(snapHelper.mRecyclerView.getContext(), new DecelerateInterpolator());
+                snapHelper.snapToTargetExistingView();
             }
         }
         binding.backgroundImage.setImageBitmap(WallpaperEffectHelper.getInstance(this).getWallpaperBitmap());
