@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager PagerAdapter: a() is getCount, d() notifyDataSetChanged.
+// Stand-in for androidx.viewpager PagerAdapter: the subclass makes and drops the pages; notifyDataSetChanged has the pager build them again.
 package androidx.viewpager.widget;
 
 import android.view.View;
@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 public abstract class PagerAdapter {
     ViewPager pager;
 
-    public abstract int a();
+    public abstract int getCount();
 
-    public void d() {
+    public void notifyDataSetChanged() {
         if (pager != null) pager.dataChanged();
     }
 

@@ -13,17 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    public interface j {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     PagerAdapter adapter;
     final SparseArray<Object> items = new SparseArray<>();
-    final List<j> listeners = new ArrayList<>();
+    final List<OnPageChangeListener> listeners = new ArrayList<>();
     int current;
     int limit = 1;
     float downX;
@@ -57,19 +57,19 @@ public class ViewPager extends ViewGroup {
 
     public void setCurrentItem(int item) {
         if (adapter == null) return;
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
         current = Math.max(item, 0);
         populate();
         scrollTo(current * getWidth(), 0);
-        for (j l : new ArrayList<>(listeners)) {
-            if (changed) l.b(current);
-            l.a(current, 0f, 0);
-            l.a(0);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) {
+            if (changed) l.onPageSelected(current);
+            l.onPageScrolled(current, 0f, 0);
+            l.onPageScrollStateChanged(0);
         }
     }
 
-    public void a(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -85,7 +85,7 @@ public class ViewPager extends ViewGroup {
 
     void populate() {
         if (adapter == null) return;
-        int count = adapter.a();
+        int count = adapter.getCount();
         current = Math.max(0, Math.min(current, count - 1));
         for (int k = items.size() - 1; k >= 0; k--) {
             int pos = items.keyAt(k);
@@ -133,7 +133,7 @@ public class ViewPager extends ViewGroup {
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE
                 && Math.abs(e.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             dragging = true;
-            for (j l : new ArrayList<>(listeners)) l.a(1);
+            for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrollStateChanged(1);
         }
         return dragging;
     }
@@ -148,9 +148,9 @@ public class ViewPager extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 dragging = true;
-                int x = Math.max(0, Math.min((adapter == null ? 0 : adapter.a() - 1) * w, (int) (current * w - dx)));
+                int x = Math.max(0, Math.min((adapter == null ? 0 : adapter.getCount() - 1) * w, (int) (current * w - dx)));
                 scrollTo(x, 0);
-                for (j l : new ArrayList<>(listeners)) l.a(x / w, (x % w) / (float) w, x % w);
+                for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrolled(x / w, (x % w) / (float) w, x % w);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

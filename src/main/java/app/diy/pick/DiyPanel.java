@@ -300,7 +300,7 @@ public final class DiyPanel implements View.OnClickListener, ObservableList.Item
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.length;
         }
 

@@ -54,7 +54,7 @@ public class OfficialEffectsFragmentTest {
         main = controller.get();
         tab = (ViewGroup) ((ViewGroup) main.findViewById(R.id.pager)).getChildAt(0);
         pager = tab.findViewById(R.id.pager);
-        TestSupport.waitFor(() -> pager.adapter.a() == 4);
+        TestSupport.waitFor(() -> pager.adapter.getCount() == 4);
         return controller;
     }
 
@@ -92,7 +92,7 @@ public class OfficialEffectsFragmentTest {
         first.pause().stop().destroy();
         ContentServer.hold = "GetList";
         TestSupport.waitFor(() -> categories.subscription.isDisposed());
-        assertEquals(0, categories.viewPager.adapter.a());
+        assertEquals(0, categories.viewPager.adapter.getCount());
 
         ActivityController<MainActivity> second = open();
         EffectsListFragment f = (EffectsListFragment) pager.adapter.fragments.get(0);

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class d_2 implements ViewPager.j {
+public class d_2 implements ViewPager.OnPageChangeListener {
     private final MagicIndicator indicator;
 
     public d_2(MagicIndicator indicator) {
@@ -13,17 +13,17 @@ public class d_2 implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         indicator.onPageScrolled(position, offset, offsetPixels);
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         indicator.onPageSelected(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         indicator.onPageScrollStateChanged(state);
     }
 }

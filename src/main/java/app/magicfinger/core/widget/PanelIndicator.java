@@ -63,6 +63,6 @@ public class PanelIndicator extends MagicIndicator {
 
     public void attachViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        viewPager.a(new d_2(this));
+        viewPager.addOnPageChangeListener(new d_2(this));
     }
 }

@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public class EffectUtil {
     public static void bind(MagicIndicator indicator, ViewPager pager) {
-        pager.a(new d.a.a.a.d_2(indicator));
+        pager.addOnPageChangeListener(new d.a.a.a.d_2(indicator));
     }
 
     public static void openAppSettings(Activity activity, int requestCode) {

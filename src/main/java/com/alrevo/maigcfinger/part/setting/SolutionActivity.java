@@ -98,7 +98,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         // Clearing first leaves exactly these six pages, which the selection below indexes into.
         adapter.fragments.clear();
         adapter.fragments.addAll(fragmentList);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // Opens on the tab matching the detected system. This must happen after the pages are
         // filled in above.
@@ -135,7 +135,7 @@ public class SolutionActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 

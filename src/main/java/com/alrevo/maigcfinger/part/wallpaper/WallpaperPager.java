@@ -41,7 +41,7 @@ public class WallpaperPager extends ViewPager {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.length;
         }
 

@@ -212,7 +212,7 @@ public class TextDIYActivity extends BaseDIYActivity implements TextState.Listen
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -224,7 +224,7 @@ public class TextDIYActivity extends BaseDIYActivity implements TextState.Listen
 
             this.fragments.clear();
             this.fragments.addAll(fragments);
-            d();
+            notifyDataSetChanged();
         }
     }
 

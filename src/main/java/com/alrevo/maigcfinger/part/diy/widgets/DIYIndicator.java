@@ -56,7 +56,7 @@ public final class DIYIndicator extends MagicIndicator {
      * not keep it alive.
      */
     public void bindViewPager(ViewPager viewPager) {
-        viewPager.a(new d_2(this));
+        viewPager.addOnPageChangeListener(new d_2(this));
 
         adapter.viewPagerRef = null;
         adapter.viewPagerRef = new WeakReference<>(viewPager);

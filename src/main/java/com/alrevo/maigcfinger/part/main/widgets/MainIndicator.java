@@ -38,10 +38,10 @@ public class MainIndicator extends MagicIndicator {
 
     public void bindViewPager(final ViewPager pager) {
         // the pager has no DIY page, so pager page 1 is indicator item 2
-        pager.a(new ViewPager.j() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Page 0 passes through unchanged, and item 1 is never reported as a scroll
                 // position.
                 if (position == 1) position = 2;
@@ -49,13 +49,13 @@ public class MainIndicator extends MagicIndicator {
             }
 
             @Override
-            public void a(int value) {
+            public void onPageScrollStateChanged(int value) {
                 // The scroll state needs no mapping.
                 MainIndicator.this.onPageScrollStateChanged(value);
             }
 
             @Override
-            public void b(int value) {
+            public void onPageSelected(int value) {
                 // The selected page uses the same mapping, so settings highlights item 2.
                 if (value == 1) value = 2;
                 MainIndicator.this.onPageSelected(value);

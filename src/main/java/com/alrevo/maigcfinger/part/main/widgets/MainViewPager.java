@@ -47,7 +47,7 @@ public final class MainViewPager extends ViewPager {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 

@@ -49,7 +49,7 @@ public class OfficialEffectsIndicator extends MagicIndicator {
         setNavigator(navigator);
         // Applies categories stored by an earlier setData; null leaves zero tabs.
         adapter.setCategories(categories);
-        pager.a(new d_2(this));
+        pager.addOnPageChangeListener(new d_2(this));
     }
 
     public void setData(Categories categories) {

@@ -48,8 +48,8 @@ public class OfficialEffectsViewPager extends ViewPager {
             // Keeps every page alive, since n pages need a limit of n-1 (e.g. 5 categories gives
             // 4). It is skipped on zero, where the limit would be -1. It is only set here, so
             // categories applied through setupAdapter keep the default limit.
-            if (adapter.a() > 0) {
-                setOffscreenPageLimit(adapter.a() - 1);
+            if (adapter.getCount() > 0) {
+                setOffscreenPageLimit(adapter.getCount() - 1);
             }
         }
     }
@@ -61,13 +61,13 @@ public class OfficialEffectsViewPager extends ViewPager {
 
         public void setCategories(Categories categories) {
             this.categories = categories;
-            // Fragments are rebuilt from scratch. a() already reads the new categories, so the
+            // Fragments are rebuilt from scratch. getCount() already reads the new categories, so the
             // list size matches the count.
             fragments.clear();
-            for (int i = 0, len = a(); i < len; i++) {
+            for (int i = 0, len = getCount(); i < len; i++) {
                 fragments.add(new EffectsListFragment(this.categories.list.get(i).key));
             }
-            d();
+            notifyDataSetChanged();
         }
 
         public EffectsPagerAdapter(FragmentManager fm) {
@@ -77,7 +77,7 @@ public class OfficialEffectsViewPager extends ViewPager {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             if (categories != null && categories.list != null) {
                 return categories.list.size();
             }
@@ -86,7 +86,7 @@ public class OfficialEffectsViewPager extends ViewPager {
 
         @Override
         public Fragment getItem(int position) {
-            // position stays below a(), which equals the fragments size after setCategories.
+            // position stays below getCount(), which equals the fragments size after setCategories.
             return fragments.get(position);
         }
 
