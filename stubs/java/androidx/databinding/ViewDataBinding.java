@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding ViewDataBinding: a(...) (mapBindings) maps a layout's views into slots by tag, id and include; f() is requestRebind.
+// Stand-in for androidx.databinding ViewDataBinding: mapBindings maps a layout's views into slots by tag, id and include.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -23,8 +23,8 @@ public abstract class ViewDataBinding {
         executeBindings();
     }
 
-    public void f() {
-        if (mContainingBinding != null) mContainingBinding.f();
+    public void requestRebind() {
+        if (mContainingBinding != null) mContainingBinding.requestRebind();
         else mRoot.post(this::executePendingBindings);
     }
 
@@ -32,7 +32,7 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public static Object[] a(DataBindingComponent component, View root, int count, IncludedLayouts includes, SparseIntArray ids) {
+    public static Object[] mapBindings(DataBindingComponent component, View root, int count, IncludedLayouts includes, SparseIntArray ids) {
         Object[] bindings = new Object[count];
         map(component, root, bindings, includes, ids, true);
         return bindings;

@@ -17,7 +17,7 @@ public class DiyActivityBinding extends AbstractDiyBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0 is the root, slot 1 the included work panel, and slots 2–5 the ids below. That makes
-    // six, matching the 6 passed to ViewDataBinding.a and the indexes the constructor casts.
+    // six, matching the 6 passed to ViewDataBinding.mapBindings and the indexes the constructor casts.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.layouts[0] = new String[] {"layout_work_pannel"};
     sIncludes.indexes[0] = new int[] {1};
@@ -34,7 +34,7 @@ public class DiyActivityBinding extends AbstractDiyBinding {
   public long mDirtyFlags = -1L;
 
   public DiyActivityBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private DiyActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must match AbstractDiyBinding: back, canvasView, workPannel, toolbar,
@@ -79,11 +79,11 @@ public class DiyActivityBinding extends AbstractDiyBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Marks this binding with 2 and also invalidates the include before f().
+        // Marks this binding with 2 and also invalidates the include before requestRebind().
         mDirtyFlags = 2L;
     }
     workPannel.invalidateAll();
-    f();
+    requestRebind();
   }
 
 }

@@ -26,7 +26,7 @@ public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
   public long mDirtyFlags = -1L;
 
   public ItemMainIndicatorBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ItemMainIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -63,7 +63,7 @@ public class ItemMainIndicatorBinding extends AbstractItemMainIndicatorBinding {
         // hasPendingBindings() reports true from here until executeBindings() clears the flag to 0.
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 
 }

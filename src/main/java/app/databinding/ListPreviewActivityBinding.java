@@ -38,7 +38,7 @@ public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
   public long mDirtyFlags = -1L;
 
   public ListPreviewActivityBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private ListPreviewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parent's parameter order, not slot order; for example, back comes from
@@ -82,10 +82,10 @@ public class ListPreviewActivityBinding extends AbstractListPreviewBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Marks the binding dirty before f().
+        // Marks the binding dirty before requestRebind().
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 
 }

@@ -30,7 +30,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding {
   public long mDirtyFlags = -1L;
 
   public WebViewActivityBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private WebViewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order matches AbstractWebViewBinding: title, toolbar, webview.
@@ -69,7 +69,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 
 }

@@ -38,7 +38,7 @@ public class WorkPannelBinding extends AbstractWorkPannelBinding {
   public long mDirtyFlags = -1L;
 
   public WorkPannelBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private WorkPannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parent's parameter order; slot 0 goes to container.
@@ -80,7 +80,7 @@ public class WorkPannelBinding extends AbstractWorkPannelBinding {
         // hasPendingBindings() reports true from here until executeBindings() clears the flag to 0.
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 
 }

@@ -68,8 +68,9 @@ public final class WallpaperEffectHelper {
     }
 
     /**
-     * Ids 1 and 3 get the same setup, and 2 and 6 add a(360f). Ids 4, 5 and 7 differ only in the
-     * last setSpeedModuleAndAngleRange(...) ranges. Any other id, including 0, takes the default branch.
+     * Ids 1 and 3 get the same setup, and 2 and 6 add setRotationSpeed(360f). Ids 4, 5 and 7 differ
+     * only in the last setSpeedModuleAndAngleRange(...) ranges. Any other id, including 0, takes the
+     * default branch.
      */
     public static void applyEffectAnimation(ParticleSystem particleSystem, int effectId) {
         switch (effectId) {
@@ -80,7 +81,7 @@ public final class WallpaperEffectHelper {
             case 2:
             case 6: {
                 particleSystem.setSpeedRange(.1f, .25f);
-                particleSystem.a(360f);
+                particleSystem.setRotationSpeed(360f);
                 break;
             }
 
@@ -111,16 +112,16 @@ public final class WallpaperEffectHelper {
                 break;
             }
             case 8: {
-                particleSystem.a(360f);
+                particleSystem.setRotationSpeed(360f);
                 particleSystem.setFadeOut(200L, new LinearInterpolator());
                 b.f.a.g.f_2 initializer = new b.f.a.g.f_2(.3f, -.0003f, 0, 360);
-                particleSystem.l.add(initializer);
+                particleSystem.mInitializers.add(initializer);
                 break;
             }
             default: {
                 particleSystem.setScaleRange(0.7f, 1.3f);
                 particleSystem.setSpeedRange(.05f, .1f);
-                particleSystem.l.add(new RotationSpeedInitializer(90f, 180f));
+                particleSystem.mInitializers.add(new RotationSpeedInitializer(90f, 180f));
                 particleSystem.setFadeOut(200L, new AccelerateInterpolator());
                 break;
             }

@@ -1,6 +1,6 @@
 // Stand-in for the Leonids particle system (ParticleSystem): emits particles at a point, moves, ages and removes them on a
 // main-looper frame clock, and draws them on a ParticleView or, through renderer c, on a wallpaper surface.
-// mCurrentTime is the elapsed time (ms), mEmittingTime the time emission ends, l the initializers; particles lists the live particles.
+// mCurrentTime is the elapsed time (ms), mEmittingTime the time emission ends, mInitializers the initializers; particles lists the live particles.
 package com.plattysoft.leonids;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class ParticleSystem {
     public c_2 c;
     public long mCurrentTime;
     public long mEmittingTime;
-    public final List<ParticleInitializer> l = new ArrayList<>();
+    public final List<ParticleInitializer> mInitializers = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     private final ParticleView view;
     private final int maxParticles;
@@ -80,7 +80,7 @@ public class ParticleSystem {
         emitY = y;
     }
 
-    public void d() {
+    public void stopEmitting() {
         mEmittingTime = mCurrentTime;
     }
 
@@ -97,27 +97,27 @@ public class ParticleSystem {
     }
 
     public void setSpeedRange(float minSpeed, float maxSpeed) {
-        l.add(new b.f.a.g.f_2(minSpeed, maxSpeed, 0, 360));
+        mInitializers.add(new b.f.a.g.f_2(minSpeed, maxSpeed, 0, 360));
     }
 
     public void setSpeedModuleAndAngleRange(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
-        l.add(new b.f.a.g.f_2(minSpeed, maxSpeed, minAngle, maxAngle));
+        mInitializers.add(new b.f.a.g.f_2(minSpeed, maxSpeed, minAngle, maxAngle));
     }
 
-    public void a(float rotationSpeed) {
-        l.add(new RotationSpeedInitializer(rotationSpeed, rotationSpeed));
+    public void setRotationSpeed(float rotationSpeed) {
+        mInitializers.add(new RotationSpeedInitializer(rotationSpeed, rotationSpeed));
     }
 
     public void setAcceleration(float acceleration, int angle) {
         double radians = Math.toRadians(angle);
-        l.add((p, r) -> {
+        mInitializers.add((p, r) -> {
             p.accelerationX = (float) (acceleration * Math.cos(radians));
             p.accelerationY = (float) (acceleration * Math.sin(radians));
         });
     }
 
     public void setScaleRange(float minScale, float maxScale) {
-        l.add((p, r) -> p.scale = minScale + r.nextFloat() * (maxScale - minScale));
+        mInitializers.add((p, r) -> p.scale = minScale + r.nextFloat() * (maxScale - minScale));
     }
 
     public void setFadeOut(long fadeOutMs, Interpolator interpolator) {
@@ -134,7 +134,7 @@ public class ParticleSystem {
                 p.x = emitX;
                 p.y = emitY;
                 p.born = mCurrentTime;
-                for (ParticleInitializer initializer : l) initializer.initParticle(p, random);
+                for (ParticleInitializer initializer : mInitializers) initializer.initParticle(p, random);
                 particles.add(p);
             }
         }

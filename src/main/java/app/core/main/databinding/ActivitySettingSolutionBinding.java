@@ -26,7 +26,7 @@ public class ActivitySettingSolutionBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivitySettingSolutionBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private ActivitySettingSolutionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
@@ -57,6 +57,6 @@ public class ActivitySettingSolutionBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -20,7 +20,7 @@ public class ActivityWallpaperListBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityWallpaperListBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
   }
   private ActivityWallpaperListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
@@ -55,6 +55,6 @@ public class ActivityWallpaperListBinding extends ViewDataBinding {
         mDirtyFlags = 2L;
     }
     toolbar.invalidateAll();
-    f();
+    requestRebind();
   }
 }

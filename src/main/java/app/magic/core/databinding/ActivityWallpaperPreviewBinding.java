@@ -31,7 +31,7 @@ public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityWallpaperPreviewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityWallpaperPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
@@ -69,6 +69,6 @@ public class ActivityWallpaperPreviewBinding extends ViewDataBinding {
         mDirtyFlags = 2L;
     }
     toolbar.invalidateAll();
-    f();
+    requestRebind();
   }
 }

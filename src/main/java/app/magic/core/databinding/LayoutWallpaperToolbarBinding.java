@@ -25,7 +25,7 @@ public class LayoutWallpaperToolbarBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public LayoutWallpaperToolbarBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private LayoutWallpaperToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
@@ -56,6 +56,6 @@ public class LayoutWallpaperToolbarBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -29,7 +29,7 @@ public class ActivityBitmapDiyBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityBitmapDiyBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ActivityBitmapDiyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
@@ -66,6 +66,6 @@ public class ActivityBitmapDiyBinding extends ViewDataBinding {
         mDirtyFlags = 2L;
     }
     panel.invalidateAll();
-    f();
+    requestRebind();
   }
 }

@@ -26,7 +26,7 @@ public class ActivityDiyPreviewBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityDiyPreviewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
   private ActivityDiyPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
@@ -58,6 +58,6 @@ public class ActivityDiyPreviewBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -28,7 +28,7 @@ public class LayoutDiyPanelBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public LayoutDiyPanelBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
   private LayoutDiyPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
@@ -60,6 +60,6 @@ public class LayoutDiyPanelBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 }

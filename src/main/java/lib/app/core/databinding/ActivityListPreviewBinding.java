@@ -42,7 +42,7 @@ public class ActivityListPreviewBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityListPreviewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
   private ActivityListPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
@@ -81,6 +81,6 @@ public class ActivityListPreviewBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -31,7 +31,7 @@ public class ActivityTextDiyBinding extends ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityTextDiyBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ActivityTextDiyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
@@ -68,6 +68,6 @@ public class ActivityTextDiyBinding extends ViewDataBinding {
         mDirtyFlags = 2L;
     }
     textPanel.invalidateAll();
-    f();
+    requestRebind();
   }
 }

@@ -67,7 +67,7 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
         // Only a previous instance can be non-null here. It gets d() and b() before being
         // replaced.
         if (particleSystem != null) {
-            particleSystem.d();
+            particleSystem.stopEmitting();
             particleSystem.b();
         }
         particleSystem = createParticleEffect(config, particleDrawables);
