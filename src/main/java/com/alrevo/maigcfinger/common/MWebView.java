@@ -83,38 +83,38 @@ public final class MWebView extends WebView {
     }
 
     /**
-     * Below API 23 the WebView gets a context built from context2 with an empty Configuration;
-     * from 23 up it gets context2 unchanged.
+     * Below API 23 the WebView gets a context built from the given one with an empty
+     * Configuration; from 23 up it gets the given context unchanged.
      */
-    public static Context wrapContext(Context context2) {
+    public static Context wrapContext(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return context2.createConfigurationContext(new Configuration());
+            return context.createConfigurationContext(new Configuration());
         }
-        return context2;
+        return context;
     }
 
-    public MWebView(Context context2, AttributeSet attributeSet) {
-        super(wrapContext(context2), attributeSet);
-        this.context = context2;
+    public MWebView(Context context, AttributeSet attributeSet) {
+        super(wrapContext(context), attributeSet);
+        this.context = context;
         setupClient();
     }
 
-    public MWebView(Context context2, AttributeSet attributeSet, int i) {
-        super(wrapContext(context2), attributeSet, i);
-        this.context = context2;
+    public MWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(wrapContext(context), attributeSet, defStyleAttr);
+        this.context = context;
         setupClient();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public MWebView(Context context2, AttributeSet attributeSet, int i, int i2) {
-        super(wrapContext(context2), attributeSet, i, i2);
-        this.context = context2;
+    public MWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(wrapContext(context), attributeSet, defStyleAttr, defStyleRes);
+        this.context = context;
         setupClient();
     }
 
-    public MWebView(Context context2, AttributeSet attributeSet, int i, boolean z) {
-        super(wrapContext(context2), attributeSet, i, z);
-        this.context = context2;
+    public MWebView(Context context, AttributeSet attributeSet, int defStyleAttr, boolean privateBrowsing) {
+        super(wrapContext(context), attributeSet, defStyleAttr, privateBrowsing);
+        this.context = context;
         setupClient();
     }
 
