@@ -33,7 +33,7 @@ public final class ImagePickFragment extends LifecycleFragment {
         adapter.selector.addItem(bitmap);
         int itemCount = adapter.selector.size();
         // itemCount is the size after adding, so the new image sits at itemCount - 1, e.g. 3
-        // images gives b(2, 1).
+        // images gives notifyItemRangeInserted(2, 1).
         adapter.notifyItemRangeInserted(itemCount - 1, 1);
     }
 

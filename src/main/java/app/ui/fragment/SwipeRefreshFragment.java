@@ -15,7 +15,7 @@ import com.billy.android.swipe.refresh.ClassicHeader;
 import com.alrevo.maigcfinger.R;
 
 /**
- * Wraps getRefreshView() in a pull-to-refresh consumer. Values set before a(Bundle) are stored and
+ * Wraps getRefreshView() in a pull-to-refresh consumer. Values set before onActivityCreated are stored and
  * replayed once swipeRefresh exists.
  */
 public abstract class SwipeRefreshFragment extends LifecycleFragment {
@@ -23,14 +23,14 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
     public SmartSwipeRefresh.SmartSwipeRefreshHeader refreshListener;
     public SmartSwipeRefresh.SmartSwipeRefreshFooter loadListener;
     /**
-     * These flags are read once, in a(Bundle), after swipeRefresh is built.
+     * These flags are read once, in onActivityCreated, after swipeRefresh is built.
      */
     public boolean pendingStartRefresh = false;
     public boolean refreshDisabled;
     public boolean footerVisibilityPending = false;
 
     /**
-     * Read once in a(Bundle). Subclasses override this to turn the load-more footer on.
+     * Read once in onActivityCreated. Subclasses override this to turn the load-more footer on.
      */
     public boolean isLoadMoreEnabled() {
         return false;
@@ -131,7 +131,7 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
 
     /**
      * Both paths hand setNoMoreData() the same value. For enabled=true it calls setNoMoreData(false) now; before the build
-     * it stores refreshDisabled=true, and a(Bundle) later calls setNoMoreData(!true), which is setNoMoreData(false).
+     * it stores refreshDisabled=true, and onActivityCreated later calls setNoMoreData(!true), which is setNoMoreData(false).
      */
     public void setRefreshEnabled(boolean enabled) {
         if (swipeRefresh != null) {

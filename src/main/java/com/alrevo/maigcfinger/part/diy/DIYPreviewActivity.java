@@ -64,7 +64,7 @@ public class DIYPreviewActivity extends BaseActivity implements View.OnClickList
 
         binding.applyButton.setOnClickListener(this);
 
-        // Only a previous instance can be non-null here. It gets d() and b() before being
+        // Only a previous instance can be non-null here. It gets stopEmitting() and b() before being
         // replaced.
         if (particleSystem != null) {
             particleSystem.stopEmitting();
