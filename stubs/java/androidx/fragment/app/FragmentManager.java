@@ -43,7 +43,7 @@ public class FragmentManager {
         f.move(0, this);
     }
 
-    public void put(int containerId, Fragment f, boolean replace) {
+    void put(int containerId, Fragment f, boolean replace) {
         View v = host != null ? host.findViewById(containerId) : parent.view.findViewById(containerId);
         if (replace) {
             for (Fragment old : new ArrayList<>(added)) if (old.container == v) remove(old);
