@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ParticleView extends View {
-    public ParticleSystem system;
+    ParticleSystem system;
 
     public ParticleView(Context context, AttributeSet attrs) {
         super(context, attrs);
