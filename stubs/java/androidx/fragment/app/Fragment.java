@@ -75,7 +75,7 @@ public class Fragment {
                 case 0:
                     activity = fm.activity();
                     onAttach(activity);
-                    onCreate((Bundle) null);
+                    onCreate(null);
                     break;
                 case 1:
                     view = onCreateView(LayoutInflater.from(activity), container, null);
@@ -83,7 +83,7 @@ public class Fragment {
                         if (container != null) container.addView(view);
                         onViewCreated(view, null);
                     }
-                    onActivityCreated((Bundle) null);
+                    onActivityCreated(null);
                     break;
                 case 2:
                     onStart();
