@@ -66,7 +66,7 @@ public abstract class SwipeRefreshFragment extends LifecycleFragment {
             swipeRefreshLayout.mConsumer = consumer;
             swipeRefreshLayout.mHorizontal = loadMoreEnabled;
             swipeRefreshLayout.setHeader(new ClassicHeader(refreshView.getContext()));
-            swipeRefreshLayout.setFooter((SmartSwipeRefresh.SmartSwipeRefreshFooter) new ClassicFooter(refreshView.getContext()));
+            swipeRefreshLayout.setFooter(new ClassicFooter(refreshView.getContext()));
             swipeRefreshLayout.mDataLoader = new SmartSwipeRefresh.SmartSwipeRefreshDataLoader() {
                 @Override
                 public void onRefresh(SmartSwipeRefresh refresh) {
