@@ -42,7 +42,7 @@ public final class MWebView extends WebView {
         public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MWebView.this.context);
             builder.P.mMessage = "ssl\u8bc1\u4e66\u9a8c\u8bc1\u5931\u8d25";
-            String string = MWebView.this.context.getString(R.string.goon);
+            String proceedText = MWebView.this.context.getString(R.string.goon);
             DialogInterface.OnClickListener proceedListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -50,18 +50,17 @@ public final class MWebView extends WebView {
                 }
             };
             AlertController.AlertParams params = builder.P;
-            params.mPositiveButtonText = string;
+            params.mPositiveButtonText = proceedText;
             params.mPositiveButtonListener = proceedListener;
-            String string2 = MWebView.this.context.getString(R.string.cancel);
+            String cancelText = MWebView.this.context.getString(R.string.cancel);
             DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     sslErrorHandler.cancel();
                 }
             };
-            AlertController.AlertParams params2 = builder.P;
-            params2.mNegativeButtonText = string2;
-            params2.mNegativeButtonListener = cancelListener;
+            params.mNegativeButtonText = cancelText;
+            params.mNegativeButtonListener = cancelListener;
             DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
@@ -76,8 +75,7 @@ public final class MWebView extends WebView {
                     return true;
                 }
             };
-            AlertController.AlertParams params3 = builder.P;
-            params3.mOnKeyListener = keyListener;
+            params.mOnKeyListener = keyListener;
             builder.create().show();
         }
     }
