@@ -261,13 +261,11 @@ public class EffectPreviewActivity extends BaseAppCompatActivity implements View
             binding.wallpaperList.setAdapter(wallpaperAdapter);
             //初始化布局管理器，并且使之水平滑动。
             binding.wallpaperList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
-            WallpaperAdapter adapter = wallpaperAdapter;
-            ArrayList<CategoryDetail.CategoryDetailItem.WallpaperInfo> wallpapers = item.wallpaper;
-            adapter.wallpapers.clear();
-            if (wallpapers != null) {
-                adapter.wallpapers.addAll(wallpapers);
+            wallpaperAdapter.wallpapers.clear();
+            if (item.wallpaper != null) {
+                wallpaperAdapter.wallpapers.addAll(item.wallpaper);
             }
-            adapter.notifyDataSetChanged();
+            wallpaperAdapter.notifyDataSetChanged();
         } else {
             //壁纸不可替换  则将此控件移除
             binding.wallpaperList.setVisibility(View.GONE);

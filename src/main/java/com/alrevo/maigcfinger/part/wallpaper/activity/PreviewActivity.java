@@ -316,14 +316,13 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) {
 
-                        boolean resultCode = false;
+                        boolean saved = false;
 
                         Context context = applicationContext;
-                        String file_full_name = filePath;
-                        if (!TextUtils.isEmpty(file_full_name)) {
-                            File file = new File(file_full_name);
+                        if (!TextUtils.isEmpty(filePath)) {
+                            File file = new File(filePath);
                             if (!file.isDirectory() && file.exists()) {
-                                File imageFile = new File(file_full_name);
+                                File imageFile = new File(filePath);
 
 
                                 ContentValues values = new ContentValues();
@@ -420,7 +419,6 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                     // the result is the store copy's outcome.
                                     if (!success && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                                         // fall back to copying into a public directory
-                                        File file1 = new File(file_full_name);
 
                                         InputStream is;
                                         OutputStream os;
@@ -455,11 +453,11 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                             // Only an existing directory receives the copy.
                                             // Otherwise the result stays false.
                                             if (top.exists() && top.isDirectory()) {
-                                                String saveFileName = file1.getName();
+                                                String saveFileName = imageFile.getName();
 
                                                 File target = new File(top, saveFileName);
 
-                                                is = new FileInputStream(file1);
+                                                is = new FileInputStream(imageFile);
                                                 os = new FileOutputStream(target);
 
                                                 int len;
@@ -474,7 +472,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                                 // Scanning registers the new file with the media
                                                 // store so galleries can list it.
                                                 EffectUtil.scanMedia(context, Uri.fromFile(target));
-                                                resultCode = true;
+                                                saved = true;
                                             }
 
 
@@ -483,7 +481,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                         }
                                     } else {
                                         EffectUtil.scanMedia(context, uri);
-                                        resultCode = success;
+                                        saved = success;
                                     }
                                 }
                             }
@@ -491,7 +489,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
 
                         if (!emitter.isDisposed()) {
-                            emitter.onNext(resultCode);
+                            emitter.onNext(saved);
 
 
                             emitter.onComplete();
